@@ -1,0 +1,14 @@
+package com.gardanor.app
+
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CoroutineScope
+
+internal class AutoScrollLoop(
+    val state: LazyListState,
+    val direction: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Performs a single scroll step; each further drag event launches another.
+        state.scroll { AutoScrollScope(direction)(this) }
+    }
+}

@@ -1,0 +1,4 @@
+package com.gardanor.app
+
+// Fraction of the render completed.
+internal data class CanvasRenderProgress(val fraction: Float)

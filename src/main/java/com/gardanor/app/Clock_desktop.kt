@@ -1,0 +1,6 @@
+package com.gardanor.app
+
+/**
+ * Monotonic time, not wall-clock; only differences between two calls are meaningful.
+ */
+internal actual fun nowMillis(): Long = System.nanoTime() / 1_000_000

@@ -1,0 +1,8 @@
+package com.gardanor.app
+
+/**
+ * Returns null for every item, so all items share one content type.
+ */
+object DefaultContentType : (Any?) -> Nothing? {
+    override fun invoke(it: Any?): Nothing? = null
+}

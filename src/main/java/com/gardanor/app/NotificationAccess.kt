@@ -1,0 +1,10 @@
+package com.gardanor.app
+
+/**
+ * The desktop implementation always reports Granted.
+ */
+enum class NotificationAccess {
+    Granted,
+    Denied,
+    Undetermined
+}

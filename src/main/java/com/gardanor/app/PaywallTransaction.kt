@@ -1,0 +1,4 @@
+package com.gardanor.app
+
+/** Which transaction is in flight. */
+internal enum class PaywallTransaction { Purchase, Restore }

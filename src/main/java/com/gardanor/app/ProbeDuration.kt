@@ -1,0 +1,8 @@
+package com.gardanor.app
+
+import uniffi.gardanor.probeAudioDuration
+
+/**
+ * Suspend wrapper; any error from probeAudioDuration reaches the caller unchanged.
+ */
+private suspend fun probeDuration(path: String): Double = probeAudioDuration(path)

@@ -1,0 +1,6 @@
+package com.gardanor.app
+
+enum class TimelineTool {
+    Cursor,
+    Blade,
+}

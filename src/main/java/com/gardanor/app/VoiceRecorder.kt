@@ -1,0 +1,11 @@
+package com.gardanor.app
+
+interface VoiceRecorder {
+    val recording: Boolean
+    fun start()
+    /**
+     * Returns the saved recording's path, or null when nothing was kept.
+     */
+    fun stop(): String?
+    fun cancel()
+}

@@ -1,0 +1,9 @@
+package uniffi.gardanor
+
+interface BackgroundSceneInterface {
+    
+    /**
+     * Declares no members; the empty companion gives extensions a place to attach.
+     */
+    companion object
+}

@@ -1,0 +1,6 @@
+package uniffi.gardanor
+
+/**
+ * @suppress
+ */
+public object FfiConverterTypeImportProgress: FfiConverterCallbackInterface<ImportProgress>()
