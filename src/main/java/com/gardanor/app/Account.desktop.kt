@@ -58,7 +58,7 @@ fun desktopGoogleCallback(query: String?, expectedState: String): String? {
 }
 
 @Composable
-actual fun rememberGoogleAccountSignIn(): () -> Unit = remember {
+fun rememberGoogleAccountSignIn(): () -> Unit = remember {
     {
         AppAccount.authenticate { desktopGoogleSignIn() }
     }
@@ -136,6 +136,6 @@ private suspend fun desktopGoogleSignIn(): AccountRecord = withContext(Dispatche
     }
 }
 
-actual suspend fun clearGoogleAccountSession() {}
+suspend fun clearGoogleAccountSession() {}
 
-actual suspend fun syncBillingAccount(user: AccountRecord?) = DesktopBilling.accountChanged(user?.id)
+suspend fun syncBillingAccount(user: AccountRecord?) = DesktopBilling.accountChanged(user?.id)

@@ -31,7 +31,7 @@ fun AccountButton() {
         Icon(
             imageVector = Icons.Filled.AccountCircle,
             contentDescription = tr(if (account.user == null) "Sign in / Create account" else "Account"),
-            tint = BlitzColors.accent,
+            tint = BlitzColors.Accent,
         )
     }
     // The dialog is composed only while showAccount is true; onDismiss must reset it, or the flag

@@ -33,7 +33,7 @@ internal class AiCutNoiseLevelRow(
         // The fixed height keeps rows below in place whichever description is shown.
         Text(
             levelState.value.description,
-            color = BlitzColors.textSecondary,
+            color = BlitzColors.TextSecondary,
             fontSize = 11.sp,
             modifier = Modifier.height(28.dp),
         )

@@ -35,7 +35,7 @@ internal class AiCutPaddingSliders(
 
         Text(
             tr("Padding keeps the cut from clipping the first and last syllable of each phrase."),
-            color = BlitzColors.textTertiary, fontSize = 11.sp,
+            color = BlitzColors.TextTertiary, fontSize = 11.sp,
         )
     }
 }

@@ -44,9 +44,9 @@ private fun desktopGoogleAnalyticsIdentity(): String = synchronized(analyticsReq
         ?: UUID.randomUUID().toString().also { writeSetting("analytics_google_installation_id", it) }
 }
 
-actual fun initializeAnalytics() { applyPlatformAnalytics() }
+fun initializeAnalytics() { applyPlatformAnalytics() }
 
-actual fun applyPlatformAnalytics() {
+fun applyPlatformAnalytics() {
     DesktopMixpanel.consentChanged()
     syncPlatformAnalyticsAccount(AppAccount.state.value.user?.id)
     if (!analyticsConfigured) return
@@ -70,7 +70,7 @@ actual fun applyPlatformAnalytics() {
     }
 }
 
-actual fun trackPlatformAnalytics(name: String) {
+fun trackPlatformAnalytics(name: String) {
     if (!analyticsConfigured || !analyticsEnabled()) return
     analyticsScope.launch {
         analyticsRequests.withLock {
@@ -89,14 +89,14 @@ actual fun trackPlatformAnalytics(name: String) {
     }
 }
 
-actual fun trackPlatformProductEvent(event: ProductEvent, properties: Map<String, Any>) {
+fun trackPlatformProductEvent(event: ProductEvent, properties: Map<String, Any>) {
     DesktopMixpanel.track(event, properties)
 }
 
-actual fun syncPlatformAnalyticsAccount(userId: String?) {
+fun syncPlatformAnalyticsAccount(userId: String?) {
     DesktopMixpanel.identify(userId)
 }
 
-actual fun flushProductAnalytics() {
+fun flushProductAnalytics() {
     DesktopMixpanel.flushSoon()
 }

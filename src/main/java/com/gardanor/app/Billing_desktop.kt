@@ -3,11 +3,11 @@ package com.gardanor.app
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-actual fun billingController(): BillingController = DesktopBilling
+fun billingController(): BillingController = DesktopBilling
 
 /**
  * remember keeps one method reference across recompositions, so callers get a stable lambda.
  */
 @Composable
-actual fun rememberPurchaseAction(): (productId: String) -> Unit =
+fun rememberPurchaseAction(): (productId: String) -> Unit =
     remember { DesktopBilling::purchase }

@@ -3,4 +3,4 @@ package com.gardanor.app
 /**
  * Monotonic time, not wall-clock; only differences between two calls are meaningful.
  */
-internal actual fun nowMillis(): Long = System.nanoTime() / 1_000_000
+internal fun nowMillis(): Long = System.nanoTime() / 1_000_000

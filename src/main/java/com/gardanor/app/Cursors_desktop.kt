@@ -11,5 +11,5 @@ import java.awt.Cursor
 private val Crosshair: PointerIcon = PointerIcon(Cursor(Cursor.CROSSHAIR_CURSOR))
 private val HorizontalResize: PointerIcon = PointerIcon(Cursor(Cursor.E_RESIZE_CURSOR))
 
-actual fun Modifier.crosshairCursor(): Modifier = pointerHoverIcon(Crosshair)
-actual fun Modifier.horizontalResizeCursor(): Modifier = pointerHoverIcon(HorizontalResize)
+fun Modifier.crosshairCursor(): Modifier = pointerHoverIcon(Crosshair)
+fun Modifier.horizontalResizeCursor(): Modifier = pointerHoverIcon(HorizontalResize)

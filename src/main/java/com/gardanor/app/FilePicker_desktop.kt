@@ -6,7 +6,7 @@ import java.awt.FileDialog
 import java.awt.Frame
 
 @Composable
-actual fun rememberBackgroundVideoPicker(
+fun rememberBackgroundVideoPicker(
     onPicked: (String) -> Unit,
     onError: (String) -> Unit,
 ): () -> Unit = remember(onPicked, onError) {
@@ -35,7 +35,7 @@ actual fun rememberBackgroundVideoPicker(
 }
 
 @Composable
-actual fun rememberVideoFilePicker(
+fun rememberVideoFilePicker(
     onLoading: (VideoImportProgress) -> Unit,
     onError: (String) -> Unit,
     onPicked: (List<String>) -> Unit,
@@ -61,7 +61,7 @@ actual fun rememberVideoFilePicker(
 }
 
 @Composable
-actual fun rememberImageFilePicker(onPicked: (String) -> Unit): () -> Unit = remember(onPicked) {
+fun rememberImageFilePicker(onPicked: (String) -> Unit): () -> Unit = remember(onPicked) {
     {
         val dialog = FileDialog(null as Frame?, "Choose overlay image", FileDialog.LOAD)
         dialog.isMultipleMode = false
@@ -72,7 +72,7 @@ actual fun rememberImageFilePicker(onPicked: (String) -> Unit): () -> Unit = rem
 }
 
 @Composable
-actual fun rememberAudioFilePicker(onPicked: (String) -> Unit, onError: (String) -> Unit): () -> Unit =
+fun rememberAudioFilePicker(onPicked: (String) -> Unit, onError: (String) -> Unit): () -> Unit =
     remember(onPicked, onError) {
         {
             try {

@@ -24,23 +24,6 @@ val onboardingFeatures = listOf(
 fun onboardingStepFromStored(value: String?): OnboardingStep =
     OnboardingStep.entries.firstOrNull { it.name == value } ?: OnboardingStep.Welcome
 
-@Composable
-expect fun OnboardingVideo(feature: OnboardingFeature, modifier: Modifier)
-
-expect val onboardingSupported: Boolean
-
-expect suspend fun signupOnboardingEmail(email: String, language: String)
-
-@Composable
-expect fun rememberNotificationAccess(): State<NotificationAccess>
-
-@Composable
-expect fun rememberNotificationPermissionRequest(onResult: () -> Unit): () -> Unit
-
-expect fun openNotificationSettings()
-
-expect fun notifyExportFinished()
-
 /**
  * Null when no controller is provided, so readers must handle its absence.
  */

@@ -16,25 +16,25 @@ fun defaultProjectsRoot(): String = defaultDocumentsRoot()
 /**
  * The private setter means nothing outside this file can change it, and this file leaves it false.
  */
-actual var usesBlackPanelBackground: Boolean = false
+var usesBlackPanelBackground: Boolean = false
     private set
 
 /** Whether sign-in is kept; off on desktop. */
-actual var keepsSignIn: Boolean = false
+var keepsSignIn: Boolean = false
     private set
 
 /** Desktop has no OS navigation edges to defer. */
-actual fun Modifier.edgeGestureExclusion(): Modifier = this
+fun Modifier.edgeGestureExclusion(): Modifier = this
 
 /**
  * The body is empty, so onBack never runs and enabled has no effect on desktop.
  */
 @Suppress("unused")
 @Composable
-actual fun PlatformBackHandler(enabled: Boolean, onBack: () -> Unit) {}
+fun PlatformBackHandler(enabled: Boolean, onBack: () -> Unit) {}
 
 /** Drag-to-select is offered on desktop. */
-actual val supportsDragSelection: Boolean = true
+val supportsDragSelection: Boolean = true
 
 /** Current time in whole Unix seconds. */
-actual fun currentEpochSeconds(): Long = System.currentTimeMillis() / 1000
+fun currentEpochSeconds(): Long = System.currentTimeMillis() / 1000

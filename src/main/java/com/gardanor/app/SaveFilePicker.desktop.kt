@@ -5,10 +5,10 @@ import androidx.compose.runtime.remember
 import java.awt.FileDialog
 import java.awt.Frame
 
-actual val exportDestinationHint: String = "Choose where to save the finished video."
+val exportDestinationHint: String = "Choose where to save the finished video."
 
 @Composable
-actual fun rememberExportDestinationPicker(
+fun rememberExportDestinationPicker(
     onError: (String) -> Unit,
     onChosen: (suggestedPath: String) -> Unit
 ): (suggestedName: String) -> Unit {
@@ -37,4 +37,4 @@ actual fun rememberExportDestinationPicker(
 /**
  * Desktop writes straight to the chosen path, so publishing returns it unchanged.
  */
-actual suspend fun publishExport(path: String): String = path
+suspend fun publishExport(path: String): String = path

@@ -8,30 +8,30 @@ import java.util.prefs.Preferences
  */
 private val settingsPreferences: Preferences by lazy { Preferences.userRoot().node("com/gardanor/app") }
 
-internal actual fun readSetting(key: String): String? = settingsPreferences.get(key, null)
+internal fun readSetting(key: String): String? = settingsPreferences.get(key, null)
 
-internal actual fun writeSetting(key: String, value: String) {
+internal fun writeSetting(key: String, value: String) {
     settingsPreferences.put(key, value)
 }
 
 /**
  * The property is absent when the app is not started from a jpackage launcher.
  */
-internal actual fun installedAppVersion(): String =
+internal fun installedAppVersion(): String =
     System.getProperty("jpackage.app-version") ?: "Development build"
 
-internal actual fun deviceLanguageTag(): String = Locale.getDefault().toLanguageTag()
+internal fun deviceLanguageTag(): String = Locale.getDefault().toLanguageTag()
 
 /**
  * The language name is given in that language itself, so "de" becomes "Deutsch".
  */
-internal actual fun nativeLanguageName(tag: String): String = Locale.forLanguageTag(tag).let { it.getDisplayName(it) }
+internal fun nativeLanguageName(tag: String): String = Locale.forLanguageTag(tag).let { it.getDisplayName(it) }
 
 /**
  * Desktop has no settings cache, so clearing frees nothing.
  */
-internal actual fun clearSettingsCache(): Long = 0L
+internal fun clearSettingsCache(): Long = 0L
 
-internal actual fun settingsCacheBytes(): Long = 0L
+internal fun settingsCacheBytes(): Long = 0L
 
-internal actual val settingsCacheSupported: Boolean = false
+internal val settingsCacheSupported: Boolean = false

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 
 @Composable
-actual fun rememberVoiceRecorder(onError: (String) -> Unit): VoiceRecorder {
+fun rememberVoiceRecorder(onError: (String) -> Unit): VoiceRecorder {
     // The recorder always reads the latest onError without being recreated.
     val report = rememberUpdatedState(onError)
     val recorder = remember { VoiceRecorderImpl(report) }

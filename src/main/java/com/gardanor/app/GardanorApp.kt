@@ -1,0 +1,51 @@
+package com.gardanor.app
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Window
+import androidx.compose.ui.window.rememberWindowState
+import gardanor.composeapp.generated.resources.Res
+import gardanor.composeapp.generated.resources.gardanor_icon
+import org.jetbrains.compose.resources.painterResource
+
+/** The app's window: the themed shell around the home screen and the editor. */
+@Composable
+fun GardanorApp(title: String, onCloseRequest: () -> Unit) {
+    Window(
+        onCloseRequest = onCloseRequest,
+        title = title,
+        icon = painterResource(Res.drawable.gardanor_icon),
+        state = rememberWindowState(size = DpSize(1280.dp, 800.dp)),
+    ) {
+        GardanorTheme { GardanorAppContent() }
+    }
+}
+
+/** What the window shows, apart from the window itself, so it can be composed on its own. */
+@Composable
+fun GardanorAppContent() {
+    Column(Modifier.fillMaxSize().background(BlitzColors.DetailBackground)) {
+        Row(
+            Modifier.fillMaxWidth().background(BlitzColors.SidebarBackground).padding(horizontal = 16.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            GardanorLogo()
+            Text(tr("Gardanor"), style = MaterialTheme.typography.titleMedium, color = BlitzColors.TextPrimary)
+        }
+        Box(Modifier.fillMaxSize())
+    }
+}
