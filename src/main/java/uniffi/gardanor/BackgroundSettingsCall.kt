@@ -3,7 +3,7 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 
 // Runs the native call with the caller's status, then checks that status.
-internal class BackgroundSettingsCall(private val errorHandler: UniffiRustCallStatusErrorHandler, private val pointer: Pointer) : ((UniffiRustCallStatusStruct.ByReference) -> Any?) {
+internal class BackgroundSettingsCall(private val errorHandler: UniffiRustCallStatusErrorHandler<*>, private val pointer: Pointer) : ((UniffiRustCallStatusStruct.ByReference) -> Any?) {
         override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
             // The session pointer goes first and status last. The native call fills status, so the
             // check must come after it.

@@ -3,7 +3,7 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 
 // Runs the native call with the caller's status, then checks that status.
-internal class ClipSettingsCall(private val errorHandler: UniffiRustCallStatusErrorHandler, private val pointer: Pointer, private val clipId: String) : ((UniffiRustCallStatusStruct.ByReference) -> Any?) {
+internal class ClipSettingsCall(private val errorHandler: UniffiRustCallStatusErrorHandler<*>, private val pointer: Pointer, private val clipId: String) : ((UniffiRustCallStatusStruct.ByReference) -> Any?) {
         override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
             // clipId is lowered to its native form when invoke runs, not when this object is
             // built.

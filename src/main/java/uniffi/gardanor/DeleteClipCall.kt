@@ -3,7 +3,7 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 
 // Runs the native call with the caller's status, then checks that status.
-internal class DeleteClipCall(private val errorHandler: UniffiRustCallStatusErrorHandler, private val pointer: Pointer, private val clipId: String) : ((UniffiRustCallStatusStruct.ByReference) -> Any?) {
+internal class DeleteClipCall(private val errorHandler: UniffiRustCallStatusErrorHandler<*>, private val pointer: Pointer, private val clipId: String) : ((UniffiRustCallStatusStruct.ByReference) -> Any?) {
         override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
             val returnValue = UniffiLib.uniffi_gardanor_fn_method_editorsession_delete_clip(
                 this.pointer,

@@ -3,7 +3,7 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 
 // Runs the native call with the caller's status, then checks that status.
-internal class DeleteClipWithLinkingCall(private val errorHandler: UniffiRustCallStatusErrorHandler, private val pointer: Pointer, private val clipId: String, private val linked: Boolean) : ((UniffiRustCallStatusStruct.ByReference) -> Any?) {
+internal class DeleteClipWithLinkingCall(private val errorHandler: UniffiRustCallStatusErrorHandler<*>, private val pointer: Pointer, private val clipId: String, private val linked: Boolean) : ((UniffiRustCallStatusStruct.ByReference) -> Any?) {
         override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
             // linked goes through FfiConverterBoolean, as clipId goes through FfiConverterString.
             // The arguments keep the native parameter order, clipId before linked.

@@ -3,7 +3,7 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 
 // Runs the native call with the caller's status, then checks that status.
-internal class DeleteRangesCall(private val errorHandler: UniffiRustCallStatusErrorHandler, private val pointer: Pointer, private val ranges: List<TimeRange>) : ((UniffiRustCallStatusStruct.ByReference) -> Any?) {
+internal class DeleteRangesCall(private val errorHandler: UniffiRustCallStatusErrorHandler<*>, private val pointer: Pointer, private val ranges: List<TimeRange>) : ((UniffiRustCallStatusStruct.ByReference) -> Any?) {
         override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
             // The whole list is lowered as one sequence and sent in a single native call, so an
             // empty list is still sent across.

@@ -3,7 +3,7 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 
 // Runs the native call with the caller's status, then checks that status.
-internal class DetectFillerWordsCall(private val errorHandler: UniffiRustCallStatusErrorHandler, private val pointer: Pointer) : ((UniffiRustCallStatusStruct.ByReference) -> Any?) {
+internal class DetectFillerWordsCall(private val errorHandler: UniffiRustCallStatusErrorHandler<*>, private val pointer: Pointer) : ((UniffiRustCallStatusStruct.ByReference) -> Any?) {
         override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
             // Only the session pointer and status are passed. No other Kotlin-side input goes into
             // the detection.

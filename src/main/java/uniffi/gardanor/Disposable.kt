@@ -41,7 +41,7 @@ public interface Disposable : AutoCloseable {
                             }
                         }
                     }
-                    is kotlin.collections.Array<*> -> {
+                    is kotlin.Array<*> -> {
                         for (element in arg) {
                             if (element is Disposable) {
                                 element.destroy()

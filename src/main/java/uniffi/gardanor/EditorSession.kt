@@ -819,7 +819,7 @@ open class EditorSession: Disposable, EditorSessionInterface {
             FfiConverterOptionalString.lower(`authToken`),
             FfiConverterBoolean.lower(`brainrotMode`),
             FfiConverterString.lower(`retakePolicy`),
-            FfiConverterCallbackInterfaceAiChatProgress.lower(`progress`),
+            FfiConverterTypeAiChatProgress.lower(`progress`),
             uniffiRustCallStatus
         )
         }

@@ -7,7 +7,7 @@ import com.sun.jna.Pointer
  * result.
  */
 internal class EditorSessionAddImageOverlayCall(
-    val errorHandler: UniffiRustCallStatusErrorHandler,
+    val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     val pointer: Pointer,
     val path: kotlin.String,
     val seconds: kotlin.Double

@@ -7,7 +7,7 @@ import com.sun.jna.Pointer
  * either may be omitted.
  */
 internal class EditorSessionAddSoundEffectCall(
-    val errorHandler: UniffiRustCallStatusErrorHandler,
+    val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     val pointer: Pointer,
     val soundId: kotlin.String,
     val startTime: kotlin.Double?,

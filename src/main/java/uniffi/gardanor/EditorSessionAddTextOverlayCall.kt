@@ -7,7 +7,7 @@ import com.sun.jna.Pointer
  * result.
  */
 internal class EditorSessionAddTextOverlayCall(
-    val errorHandler: UniffiRustCallStatusErrorHandler,
+    val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     val pointer: Pointer,
     val text: kotlin.String,
     val seconds: kotlin.Double

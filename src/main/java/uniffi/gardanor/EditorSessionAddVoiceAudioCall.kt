@@ -7,7 +7,7 @@ import com.sun.jna.Pointer
  * here.
  */
 internal class EditorSessionAddVoiceAudioCall(
-    val errorHandler: UniffiRustCallStatusErrorHandler,
+    val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     val pointer: Pointer,
     val path: kotlin.String,
     val startTime: kotlin.Double

@@ -7,7 +7,7 @@ import com.sun.jna.Pointer
  * through optional converters, so null omits them.
  */
 internal class EditorSessionAddZoomEffectCall(
-    val errorHandler: UniffiRustCallStatusErrorHandler,
+    val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     val pointer: Pointer,
     val startTime: kotlin.Double,
     val endTime: kotlin.Double,

@@ -7,7 +7,7 @@ import com.sun.jna.Pointer
  * makes the call.
  */
 internal class EditorSessionAddZoomEffectsCall(
-    val errorHandler: UniffiRustCallStatusErrorHandler,
+    val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     val pointer: Pointer,
     val ranges: List<TimeRange>
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {

@@ -7,7 +7,7 @@ import com.sun.jna.Pointer
  * is not lifted here.
  */
 internal class EditorSessionAdvancedClipSettingsCall(
-    val errorHandler: UniffiRustCallStatusErrorHandler,
+    val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     val pointer: Pointer,
     val clipId: kotlin.String
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {

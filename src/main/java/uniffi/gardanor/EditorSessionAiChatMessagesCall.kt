@@ -7,7 +7,7 @@ import com.sun.jna.Pointer
  * checked.
  */
 internal class EditorSessionAiChatMessagesCall(
-    val errorHandler: UniffiRustCallStatusErrorHandler,
+    val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     val pointer: Pointer
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {

@@ -6,7 +6,7 @@ import com.sun.jna.Pointer
  * Needs nothing beyond pointer, and returns the raw native value once the status check has run.
  */
 internal class EditorSessionAiChatSessionsCall(
-    val errorHandler: UniffiRustCallStatusErrorHandler,
+    val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     val pointer: Pointer
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {

@@ -7,7 +7,7 @@ import com.sun.jna.Pointer
  * string before the call.
  */
 internal class EditorSessionApplyCaptionTemplateCall(
-    val errorHandler: UniffiRustCallStatusErrorHandler,
+    val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     val pointer: Pointer,
     val templateId: kotlin.String
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {

@@ -7,7 +7,7 @@ import com.sun.jna.Pointer
  * empty lists pass straight through.
  */
 internal class EditorSessionApplySpeedCall(
-    val errorHandler: UniffiRustCallStatusErrorHandler,
+    val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     val pointer: Pointer,
     val clipIds: List<kotlin.String>,
     val multiplier: kotlin.Double,

@@ -6,7 +6,7 @@ import com.sun.jna.Pointer
  * Runs the native find_words call; the raw result is returned unconverted for the caller to lift.
  */
 class EditorSessionFindWordsRustCall(
-  val errorHandler: UniffiRustCallStatusErrorHandler,
+  val errorHandler: UniffiRustCallStatusErrorHandler<*>,
   val pointer: Pointer,
   val query: String,
 ): Function1<UniffiRustCallStatusStruct.ByReference, Any?> {

@@ -3,7 +3,7 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 
 class EditorSessionFramingPreviewRustCall(
-  val errorHandler: UniffiRustCallStatusErrorHandler,
+  val errorHandler: UniffiRustCallStatusErrorHandler<*>,
   val pointer: Pointer,
   val clipId: String,
 ): Function1<UniffiRustCallStatusStruct.ByReference, Any?> {

@@ -3,7 +3,7 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 
 class EditorSessionImportBackgroundVideoRustCall(
-  val errorHandler: UniffiRustCallStatusErrorHandler,
+  val errorHandler: UniffiRustCallStatusErrorHandler<*>,
   val pointer: Pointer,
   val path: String,
   val clipIds: List<String>,

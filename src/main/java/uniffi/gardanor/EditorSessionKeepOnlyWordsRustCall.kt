@@ -3,7 +3,7 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 
 class EditorSessionKeepOnlyWordsRustCall(
-  val errorHandler: UniffiRustCallStatusErrorHandler,
+  val errorHandler: UniffiRustCallStatusErrorHandler<*>,
   val pointer: Pointer,
   val wordIds: List<String>,
 ): Function1<UniffiRustCallStatusStruct.ByReference, Any?> {

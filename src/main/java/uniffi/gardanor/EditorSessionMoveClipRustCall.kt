@@ -3,7 +3,7 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 
 class EditorSessionMoveClipRustCall(
-  val errorHandler: UniffiRustCallStatusErrorHandler,
+  val errorHandler: UniffiRustCallStatusErrorHandler<*>,
   val pointer: Pointer,
   val clipId: String,
   val direction: Int,

@@ -5,7 +5,7 @@ package uniffi.gardanor
  * lifting.
  */
 internal class EditorSessionOpenCall(
-    val errorHandler: UniffiRustCallStatusErrorHandler,
+    val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     val documentsRoot: kotlin.String,
     val projectId: kotlin.String
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {

@@ -6,7 +6,7 @@ import com.sun.jna.Pointer
  * Frees the native session at pointer. The free function yields no value, so invoke returns Unit.
  */
 internal class EditorSessionPointerDestroyCall(
-    val errorHandler: UniffiRustCallStatusErrorHandler,
+    val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     val pointer: Pointer
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {

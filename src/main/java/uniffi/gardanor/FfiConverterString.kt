@@ -10,7 +10,7 @@ public object FfiConverterString: FfiConverter<String, RustBufferByValue> {
             // The count must fit an Int because the buffer read takes an Int; toInt() on a larger
             // length would cut it short.
             require(value.len <= Int.MAX_VALUE) { "cannot handle RustBuffer longer than Int.MAX_VALUE bytes: length is ${value.len}" }
-            val byteArr = value.asByteBuffer()!!.get(value.len.toInt())
+            val byteArr = ByteArray(value.len.toInt()).also { value.asByteBuffer()!!.get(it) }
             return byteArr.decodeToString()
         } finally {
             // Freed in finally so the buffer is released even when the check or decoding throws;
@@ -22,7 +22,7 @@ public object FfiConverterString: FfiConverter<String, RustBufferByValue> {
     override fun read(buf: ByteBuffer): String {
         // Unlike lift, the length here is an Int prefix written by write.
         val len = buf.getInt()
-        val byteArr = buf.get(len)
+        val byteArr = ByteArray(len).also { buf.get(it) }
         return byteArr.decodeToString()
     }
 

@@ -7,7 +7,7 @@ import com.sun.jna.Pointer
  * FFI form and is not lifted here.
  */
 internal class SelectAiChatCall(
-    private val errorHandler: UniffiRustCallStatusErrorHandler,
+    private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     private val pointer: Pointer,
     private val sessionId: kotlin.String,
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any> {

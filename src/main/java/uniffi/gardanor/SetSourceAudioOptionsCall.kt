@@ -7,7 +7,7 @@ import com.sun.jna.Pointer
  * side before the call.
  */
 internal class SetSourceAudioOptionsCall(
-    private val errorHandler: UniffiRustCallStatusErrorHandler,
+    private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     private val pointer: Pointer,
     private val clipId: kotlin.String,
     private val volume: kotlin.Double,

@@ -3,7 +3,7 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 
 internal class SetSubtitlesEnabledCall(
-    private val errorHandler: UniffiRustCallStatusErrorHandler,
+    private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     private val pointer: Pointer,
     private val enabled: kotlin.Boolean,
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any> {

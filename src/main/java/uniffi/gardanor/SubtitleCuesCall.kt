@@ -3,7 +3,7 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 
 internal class SubtitleCuesCall(
-    private val errorHandler: UniffiRustCallStatusErrorHandler,
+    private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     private val pointer: Pointer,
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any> {
     override operator fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any {

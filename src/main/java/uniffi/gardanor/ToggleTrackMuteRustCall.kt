@@ -7,7 +7,7 @@ import com.sun.jna.Pointer
  * struct goes last.
  */
 internal class ToggleTrackMuteRustCall(
-    private val errorHandler: UniffiRustCallStatusErrorHandler,
+    private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     private val pointer: Pointer,
     private val trackId: String
 ) : kotlin.Function1<UniffiRustCallStatusStruct.ByReference, Any?> {

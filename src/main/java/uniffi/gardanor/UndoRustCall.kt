@@ -3,7 +3,7 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 
 internal class UndoRustCall(
-    private val errorHandler: UniffiRustCallStatusErrorHandler,
+    private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     private val pointer: Pointer
 ) : kotlin.Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(uniffiRustCallStatus: UniffiRustCallStatusStruct.ByReference): Any? {

@@ -1,6 +1,6 @@
 package uniffi.gardanor
 
-internal interface UniffiCleaner {
+interface UniffiCleaner {
     interface Cleanable {
         fun clean()
     }

@@ -3,7 +3,7 @@ package uniffi.gardanor
 /**
  * Adapts a Disposable to Runnable, and each run call invokes destroy once.
  */
-private class UniffiCleanerAction(private val disposable: Disposable) : Runnable {
+internal class UniffiCleanerAction(private val disposable: Disposable) : Runnable {
     override fun run() {
         disposable.destroy()
     }

@@ -4,7 +4,7 @@ import com.sun.jna.Library
 import com.sun.jna.Native
 import com.sun.jna.Pointer
 
-object UniffiLib : Library {
+internal object UniffiLib : Library {
     init {
         // Naming IntegrityCheckingUniffiLib forces its initializer to run before anything else
         // here. Whatever it does finishes, or throws, before any native function of this object is

@@ -6,7 +6,7 @@ import com.sun.jna.Structure
  * JNA lays out memory in this order, so it must match the native struct and the field names.
  */
 @Structure.FieldOrder("code", "errorBuf")
-internal open class UniffiRustCallStatusStruct(
+open class UniffiRustCallStatusStruct(
     @JvmField public var code: Byte,
     @JvmField public var errorBuf: RustBufferStruct.ByValue,
 ) : Structure() {

@@ -7,7 +7,7 @@ import com.sun.jna.Pointer
  * a status struct.
  */
 internal class UpdateClipSettingsRustCall(
-    private val errorHandler: UniffiRustCallStatusErrorHandler,
+    private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     private val pointer: Pointer,
     private val clipId: String,
     private val settings: ClipSettingsRecord

@@ -3,16 +3,16 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 
 internal class VideoPreviewAudioPositionCall(
-  private val errorHandler: UniffiRustCallStatusErrorHandler,
+  private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
   private val pointer: Pointer,
 ) :
-    (UniffiRustCallStatusStruct.ByReference) -> Double {
+    (UniffiRustCallStatusStruct.ByReference) -> RustBufferStruct.ByValue {
     
     /**
-     * The result is a plain Double and needs no buffer lifting. It is returned after the status
+     * The result is the buffer holding the optional Double, returned unlifted after the status
      * check.
      */
-    override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Double {
+    override fun invoke(status: UniffiRustCallStatusStruct.ByReference): RustBufferStruct.ByValue {
         val returnValue = UniffiLib.uniffi_gardanor_fn_method_videopreview_audio_position(pointer,status)
         
         uniffiCheckCallStatus(errorHandler, status)

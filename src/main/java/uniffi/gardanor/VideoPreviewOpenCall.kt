@@ -5,7 +5,7 @@ package uniffi.gardanor
  * lowered before the call.
  */
 internal class VideoPreviewOpenCall(
-  private val errorHandler: UniffiRustCallStatusErrorHandler,
+  private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
   private val path: String,
   private val maxWidth: UInt,
   private val maxHeight: UInt,

@@ -1,7 +1,7 @@
 package uniffi.gardanor
 
 internal class VideoPreviewOpenProjectCall(
-  private val errorHandler: UniffiRustCallStatusErrorHandler,
+  private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
   private val documentsRoot: String,
   private val projectId: String,
   private val maxWidth: UInt,

@@ -3,7 +3,7 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 
 internal class VideoPreviewReloadProjectCall(
-  private val errorHandler: UniffiRustCallStatusErrorHandler,
+  private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
   private val pointer: Pointer,
 ) :
     (UniffiRustCallStatusStruct.ByReference) -> kotlin.Any? {

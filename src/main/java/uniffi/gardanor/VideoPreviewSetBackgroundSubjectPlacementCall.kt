@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
  * call status afterwards.
  */
 internal class VideoPreviewSetBackgroundSubjectPlacementCall(
-    private val errorHandler: UniffiRustCallStatusErrorHandler,
+    private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     private val pointer: Pointer?,
     private val placement: SubjectPlacementRecord,
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {

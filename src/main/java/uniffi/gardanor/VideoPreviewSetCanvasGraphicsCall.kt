@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
  * afterwards.
  */
 internal class VideoPreviewSetCanvasGraphicsCall(
-    private val errorHandler: UniffiRustCallStatusErrorHandler,
+    private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     private val pointer: Pointer?,
     private val items: List<LayoutItemRecord>,
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {

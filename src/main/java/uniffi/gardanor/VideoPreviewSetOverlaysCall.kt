@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
  * afterwards.
  */
 internal class VideoPreviewSetOverlaysCall(
-    private val errorHandler: UniffiRustCallStatusErrorHandler,
+    private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     private val pointer: Pointer?,
     private val scene: OverlayScene,
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {

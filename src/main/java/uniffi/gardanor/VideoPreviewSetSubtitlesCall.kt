@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
  * afterwards.
  */
 internal class VideoPreviewSetSubtitlesCall(
-    private val errorHandler: UniffiRustCallStatusErrorHandler,
+    private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     private val pointer: Pointer?,
     private val cues: List<SubtitleCue>,
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
  * after checking the call status.
  */
 internal class VideoPreviewStartAudioCall(
-    private val errorHandler: UniffiRustCallStatusErrorHandler,
+    private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     private val pointer: Pointer?,
     private val seconds: kotlin.Double,
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {

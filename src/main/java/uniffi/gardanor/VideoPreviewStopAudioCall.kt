@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
  * afterwards.
  */
 internal class VideoPreviewStopAudioCall(
-    private val errorHandler: UniffiRustCallStatusErrorHandler,
+    private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
     private val pointer: Pointer?,
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {

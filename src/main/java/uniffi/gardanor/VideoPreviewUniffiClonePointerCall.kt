@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function1
  * before returning the new pointer.
  */
 internal class VideoPreviewUniffiClonePointerCall(
-    private val errorHandler: UniffiRustCallStatusErrorHandler,
-    private val preview: VideoPreview,
+    private val errorHandler: UniffiRustCallStatusErrorHandler<*>,
+    private val pointer: Pointer?,
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Pointer?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Pointer? {
         // `!!` throws before any native call if the preview holds no pointer. The status check
         // runs before the clone is handed back.
-        return UniffiLib.uniffi_gardanor_fn_clone_videopreview(preview.pointer!!, status).also {
+        return UniffiLib.uniffi_gardanor_fn_clone_videopreview(pointer!!, status).also {
             uniffiCheckCallStatus(errorHandler, status)
         }
     }

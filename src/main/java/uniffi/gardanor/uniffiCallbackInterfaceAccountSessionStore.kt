@@ -2,7 +2,7 @@ package uniffi.gardanor
 
 import com.sun.jna.Pointer
 
-public object uniffiCallbackInterfaceAccountSessionStore {
+internal object uniffiCallbackInterfaceAccountSessionStore {
     public object `save`: UniffiCallbackInterfaceAccountSessionStoreMethod0 {
         override fun callback(`uniffiHandle`: Long, `session`: RustBufferStruct.ByValue,`uniffiOutReturn`: Pointer,uniffiCallStatus: UniffiRustCallStatusStruct.ByReference, ) {
             // The handle indexes handleMap and stays valid only until uniffiFree removes it.

@@ -3,7 +3,7 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 import com.sun.jna.ptr.ByteByReference
 
-public object uniffiCallbackInterfaceAiChatProgress {
+internal object uniffiCallbackInterfaceAiChatProgress {
     public object `onUpdate`: UniffiCallbackInterfaceAiChatProgressMethod0 {
         override fun callback(`uniffiHandle`: Long, `update`: RustBufferStruct.ByValue,`uniffiOutReturn`: Pointer,uniffiCallStatus: UniffiRustCallStatusStruct.ByReference, ) {
             val uniffiObj = FfiConverterTypeAiChatProgress.handleMap.get(uniffiHandle)

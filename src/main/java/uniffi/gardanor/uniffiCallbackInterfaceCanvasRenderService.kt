@@ -1,6 +1,6 @@
 package uniffi.gardanor
 
-public object uniffiCallbackInterfaceCanvasRenderService {
+internal object uniffiCallbackInterfaceCanvasRenderService {
     public object `render`: UniffiCallbackInterfaceCanvasRenderServiceMethod0 {
         override fun callback(`uniffiHandle`: Long, `request`: RustBufferStruct.ByValue,`uniffiOutReturn`: RustBufferStruct,uniffiCallStatus: UniffiRustCallStatusStruct.ByReference, ) {
             val uniffiObj = FfiConverterTypeCanvasRenderService.handleMap.get(uniffiHandle)

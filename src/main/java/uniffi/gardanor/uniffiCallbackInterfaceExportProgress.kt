@@ -3,7 +3,7 @@ package uniffi.gardanor
 import com.sun.jna.Pointer
 import com.sun.jna.ptr.ByteByReference
 
-public object uniffiCallbackInterfaceExportProgress {
+internal object uniffiCallbackInterfaceExportProgress {
     public object `onProgress`: UniffiCallbackInterfaceExportProgressMethod0 {
         override fun callback(`uniffiHandle`: Long, `fraction`: Double,`uniffiOutReturn`: Pointer,uniffiCallStatus: UniffiRustCallStatusStruct.ByReference, ) {
             val uniffiObj = FfiConverterTypeExportProgress.handleMap.get(uniffiHandle)

@@ -10,7 +10,7 @@ internal object uniffiCallbackInterfaceImportProgress {
             try {
                 // Any Exception from the listener is caught and reported as status code 2 with its
                 // text, so it never unwinds into native code.
-                uniffiObj.onFile_t3GQkyU(
+                uniffiObj.onFile(
                     FfiConverterUInt.lift(`index`),
                         FfiConverterUInt.lift(`total`),
                         FfiConverterString.lift(`name`),

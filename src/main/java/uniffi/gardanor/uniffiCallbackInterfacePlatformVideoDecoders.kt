@@ -11,7 +11,7 @@ internal object uniffiCallbackInterfacePlatformVideoDecoders {
             try {
                 // A null result lowers to an empty optional. On an Exception, status code 2
                 // carries its text and the out buffer is left unset.
-                val uniffiResultValue = uniffiObj.open_JlBESG8(
+                val uniffiResultValue = uniffiObj.open(
                     FfiConverterTypePlatformVideoSource.lift(`source`),
                     )
                 uniffiOutReturn.setValue(FfiConverterOptionalULong.lower(uniffiResultValue))
@@ -28,7 +28,7 @@ internal object uniffiCallbackInterfacePlatformVideoDecoders {
             try {
                 // uniffiHandle only selects the Kotlin object. The separate handle argument is
                 // lifted to ULong and passed through.
-                val uniffiResultValue = uniffiObj.seek_4PLdz1A(
+                val uniffiResultValue = uniffiObj.seek(
                     FfiConverterULong.lift(`handle`),
                         FfiConverterDouble.lift(`seconds`),
                     )
@@ -45,7 +45,7 @@ internal object uniffiCallbackInterfacePlatformVideoDecoders {
         override fun callback(`uniffiHandle`: Long,`handle`: Long,`earliest`: Double,uniffiOutReturn: RustBufferStruct,uniffiCallStatus: UniffiRustCallStatusStruct.ByReference,) {
             val uniffiObj = FfiConverterTypePlatformVideoDecoders.handleMap.get(uniffiHandle)
             try {
-                val uniffiResultValue = uniffiObj.next_4PLdz1A(
+                val uniffiResultValue = uniffiObj.next(
                     FfiConverterULong.lift(`handle`),
                         FfiConverterDouble.lift(`earliest`),
                     )
@@ -63,7 +63,7 @@ internal object uniffiCallbackInterfacePlatformVideoDecoders {
             val uniffiObj = FfiConverterTypePlatformVideoDecoders.handleMap.get(uniffiHandle)
             try {
                 // Nothing is written to uniffiOutReturn, so the status is the only result.
-                uniffiObj.close_VKZWuLQ(
+                uniffiObj.close(
                     FfiConverterULong.lift(`handle`),
                     )
             } catch(e: Exception) {

@@ -1,0 +1,3 @@
+package uniffi.gardanor
+
+internal fun findLibraryName(componentName: String): String = componentName

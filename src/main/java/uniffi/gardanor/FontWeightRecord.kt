@@ -1,0 +1,8 @@
+package uniffi.gardanor
+
+data class FontWeightRecord (
+    var `id`: kotlin.String,
+    var `displayName`: kotlin.String
+) {
+    companion object
+}

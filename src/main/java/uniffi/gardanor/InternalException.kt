@@ -1,0 +1,3 @@
+package uniffi.gardanor
+
+class InternalException(message: String) : kotlin.Exception(message)
