@@ -3,12 +3,12 @@ package com.gardanor.app
 /**
  * Only the exact string "true" turns brainrot mode on; null or any other value leaves it off.
  */
-fun decodeAiEditingPreferences(retake: String?, brainrot: String?) = AiEditingPreferences(
+internal fun decodeAiEditingPreferences(retake: String?, brainrot: String?) = AiEditingPreferences(
     retakePolicy = RetakePreference.fromWire(retake),
     brainrotMode = brainrot == "true",
 )
 
-fun loadAiEditingPreferences() = decodeAiEditingPreferences(
+internal fun loadAiEditingPreferences() = decodeAiEditingPreferences(
     retake = readSetting("retake_policy"),
     brainrot = readSetting("brainrot_mode"),
 )
