@@ -111,6 +111,13 @@ callback!(CanvasRenderService, CanvasRenderServiceVt, CANVAS_RENDER, uniffi_gard
 callback!(AccountSessionStore, AccountSessionStoreVt, SESSION_STORE, uniffi_gardanor_fn_init_callback_vtable_accountsessionstore);
 callback!(PlatformVideoDecoders, PlatformVideoDecodersVt, VIDEO_DECODERS, uniffi_gardanor_fn_init_callback_vtable_platformvideodecoders);
 
+/// The out-slot of a method returning nothing: Kotlin declares it as a non-null Pointer, so it must
+/// point somewhere even though nothing is written.
+fn void_out() -> *mut c_void {
+    static mut SLOT: u64 = 0;
+    std::ptr::addr_of_mut!(SLOT) as *mut c_void
+}
+
 fn flag(f: extern "C" fn(u64, *mut i8, St), h: u64) -> R<bool> {
     let mut out = 0i8;
     run(|st| f(h, &mut out, st))?;
@@ -121,14 +128,14 @@ impl ImportProgress {
     pub fn on_file(&self, index: u32, total: u32, name: &str) -> R<()> {
         let v = self.vt()?;
         let name = RustBuffer::from_vec(name.as_bytes().to_vec());
-        run(|st| (v.on_file)(self.0, index, total, name, std::ptr::null_mut(), st))
+        run(|st| (v.on_file)(self.0, index, total, name, void_out(), st))
     }
 }
 
 impl ExportProgress {
     pub fn on_progress(&self, fraction: f64) -> R<()> {
         let v = self.vt()?;
-        run(|st| (v.on_progress)(self.0, fraction, std::ptr::null_mut(), st))
+        run(|st| (v.on_progress)(self.0, fraction, void_out(), st))
     }
     pub fn is_cancelled(&self) -> R<bool> {
         flag(self.vt()?.is_cancelled, self.0)
@@ -139,7 +146,7 @@ impl AiChatProgress {
     pub fn on_update(&self, update: &AiChatUpdate) -> R<()> {
         let v = self.vt()?;
         let buf = RustBuffer::from_vec(encode(update));
-        run(|st| (v.on_update)(self.0, buf, std::ptr::null_mut(), st))
+        run(|st| (v.on_update)(self.0, buf, void_out(), st))
     }
     pub fn is_cancelled(&self) -> R<bool> {
         flag(self.vt()?.is_cancelled, self.0)
@@ -160,7 +167,7 @@ impl AccountSessionStore {
     pub fn save(&self, session: Option<String>) -> R<()> {
         let v = self.vt()?;
         let buf = RustBuffer::from_vec(encode(&session));
-        run(|st| (v.save)(self.0, buf, std::ptr::null_mut(), st))
+        run(|st| (v.save)(self.0, buf, void_out(), st))
     }
 }
 
@@ -186,6 +193,6 @@ impl PlatformVideoDecoders {
     }
     pub fn close(&self, handle: u64) -> R<()> {
         let v = self.vt()?;
-        run(|st| (v.close)(self.0, handle, std::ptr::null_mut(), st))
+        run(|st| (v.close)(self.0, handle, void_out(), st))
     }
 }

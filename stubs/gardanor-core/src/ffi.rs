@@ -193,7 +193,8 @@ macro_rules! export {
         ) -> <$r as $crate::ffi::Lower>::Ffi {
             $crate::ffi::call(status, move || -> $crate::error::R<$r> {
                 $(let $a = <$t as $crate::ffi::Lift>::lift($a);)*
-                $body
+                let result: $crate::error::R<$r> = $body;
+                result
             })
         }
     )*};
