@@ -67,3 +67,8 @@ export! {
         not_yet("send_desktop_analytics")
     }
 }
+
+/// Whether the licence allows export (always unpaid here). Placeholder until the billing stand-in lands.
+pub fn can_export() -> bool {
+    false
+}

@@ -14,6 +14,7 @@ import uniffi.gardanor.CanvasRenderResult
 import uniffi.gardanor.CanvasRenderService
 import uniffi.gardanor.registerCanvasRenderer
 import kotlin.math.ceil
+import org.jetbrains.compose.resources.ExperimentalResourceApi
 
 internal const val CanvasHtml = "<!doctype html><html><head>" +
     "<meta http-equiv=\"Content-Security-Policy\" content=\"default-src 'none'; " +
@@ -49,11 +50,12 @@ internal suspend fun CanvasBrowser.checked(script: String): String {
     // render reports as a timeout.
     val value = withTimeout(5_000) {
         evaluate("(()=>{try{return 'OK:'+($script);}catch(e){return 'ERR:'+String(e);}})()")
-    }
+    }.orEmpty()
     check(value.startsWith("OK:")) { value.removePrefix("ERR:") }
     return value.removePrefix("OK:")
 }
 
+@OptIn(ExperimentalResourceApi::class)
 fun initializeCanvasRendering() {
     registerCanvasRenderer(object : CanvasRenderService {
         override fun render(request: CanvasRenderRequest): CanvasRenderResult =
@@ -98,7 +100,7 @@ fun initializeCanvasRendering() {
                         check(png.startsWith("data:image/png;base64,") && png.length <= 24_000_000) {
                             "Canvas returned an invalid image."
                         }
-                        encoder.pushPng(png.removePrefix("data:image/png;base64,").canvasDecodeBase64())
+                        encoder.pushPng(canvasDecodeBase64(png.removePrefix("data:image/png;base64,")))
                         // A total of 0 means the loop never runs, so this line never divides by
                         // zero.
                         CanvasRendering.progress.value = CanvasRenderProgress((frame + 1f) / total)

@@ -39,7 +39,7 @@ private suspend fun <T> onFx(block: () -> T): T =
         }
     }
 
-suspend fun openCanvasBrowser(): CanvasBrowser {
+internal suspend fun openCanvasBrowser(): CanvasBrowser {
     // Starts the toolkit at most once; on failure the flag is reset so a later call can retry.
     if (fxStarted.compareAndSet(false, true)) {
         try {

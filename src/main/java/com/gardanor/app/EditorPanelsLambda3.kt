@@ -305,7 +305,7 @@ private class EditorPanelsLambda3(
               editorScope.launch {
                 // The flag state is passed in along with the paywall state, so the check's outcome
                 // decides between the save dialog and the paywall.
-                checkExportLicense(
+                exportLicenseCheck(
                   exportBilling,
                   chooseExportPath,
                   projectName,

@@ -8,10 +8,10 @@ import uniffi.gardanor.CoreException
 import uniffi.gardanor.ExportOptions
 import uniffi.gardanor.ExportResult
 
-private class ExportCompletionSuspend(
+internal class ExportCompletionSuspend(
     private val projectId: String,
     private val path: String,
-    private val exportOptions: MutableState<ExportOptions>,
+    private val exportOptions: MutableState<ExportOptions?>,
     private val exportProgress: MutableState<Float?>,
     private val exportCancelled: MutableState<Boolean>,
     private val exportProperties: Map<String, Any?>,
@@ -49,7 +49,7 @@ private class ExportCompletionSuspend(
             trackAnalytics("export_completed", completed)
             trackProductEvent(ProductEvent.EXPORT_SAVE_SUCCEEDED, completed)
             AppReview.trackExport()
-            if (exportOptions.value.burnSubtitles) trackProductEvent(ProductEvent.SUBTITLE_BURNED, completed)
+            if (exportOptions.value?.burnSubtitles == true) trackProductEvent(ProductEvent.SUBTITLE_BURNED, completed)
             // A failed notification does not affect the export result.
             try {
                 notifyExportFinished()

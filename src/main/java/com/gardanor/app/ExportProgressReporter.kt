@@ -8,7 +8,7 @@ import uniffi.gardanor.ExportProgress
  * completion to the Compose-observed progress state and exposes the user's Cancel.
  */
 class ExportProgressReporter internal constructor(
-    private val exportProgressDelegate: MutableState<Float>,
+    private val exportProgressDelegate: MutableState<Float?>,
     private val exportCancelledDelegate: MutableState<Boolean>,
 ) : ExportProgress {
     /**

@@ -3,12 +3,13 @@ package com.gardanor.app
 import androidx.compose.runtime.MutableState
 import uniffi.gardanor.ExportOptions
 import uniffi.gardanor.ExportResult
+import uniffi.gardanor.defaultExportOptions
 import uniffi.gardanor.exportProject
 
 internal class ExportProjectSuspend(
     private val projectId: String,
     private val path: String,
-    private val exportOptions: MutableState<ExportOptions>,
+    private val exportOptions: MutableState<ExportOptions?>,
     private val exportProgress: MutableState<Float?>,
     private val exportCancelled: MutableState<Boolean>,
 ) {
@@ -22,8 +23,8 @@ internal class ExportProjectSuspend(
                 defaultProjectsRoot(),
                 projectId,
                 path,
-                exportOptions.value,
-                ExportProgressListener(exportProgress, exportCancelled),
+                exportOptions.value ?: defaultExportOptions(),
+                ExportProgressReporter(exportProgress, exportCancelled),
             )
         // Publishing starts only after the export returns; its string becomes the destination
         // shown in the notice.
