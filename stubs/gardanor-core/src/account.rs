@@ -1,69 +1,214 @@
 // Stand-in for the product's native core: sign-in, billing/licence and analytics (services in the
 // product). Email sign-in keeps a local user, Google sign-in refuses; billing always answers unpaid;
 // analytics are appended to a local log.
+//
+// Accounts live in memory for the process only (the desktop app keeps sign-in for one session).
+// Registering asks for email verification, as the service does; the stand-in has no mail service,
+// so the verification mail is written to the local log and the address counts as verified once it
+// is sent: the next sign-in with the same password succeeds.
+//
+// Licence: desktop_license_required is true and nothing in the app can buy one (checkout and
+// portal refuse). The only paid state is a file `stand-in-licence.properties` in the bundled
+// resources folder, which a test sets itself with set_bundled_resources_directory on a folder of
+// its own and then writes the file (`status=active|trialing`, optional `valid_until=<epoch
+// seconds>`, none meaning no end). The app never writes that folder (it is the installed
+// resources folder), and no start or setting of the app writes the file.
 use crate::callbacks::AccountSessionStore;
-use crate::error::not_yet;
+use crate::error::{fail, Kind, R};
 use crate::types::*;
+use std::collections::hash_map::DefaultHasher;
+use std::collections::HashMap;
+use std::hash::{Hash, Hasher};
+use std::io::Write;
+use std::path::PathBuf;
+use std::sync::Mutex;
+
+struct Account {
+    record: AccountRecord,
+    password: u64,
+}
+
+static ACCOUNTS: Mutex<Option<HashMap<String, Account>>> = Mutex::new(None);
+static CURRENT: Mutex<Option<AccountRecord>> = Mutex::new(None);
+
+pub const LICENCE_FILE: &str = "stand-in-licence.properties";
+
+fn hash(parts: &[&str]) -> u64 {
+    let mut h = DefaultHasher::new();
+    parts.hash(&mut h);
+    h.finish()
+}
+
+/// A UUID-shaped id computed from the address, so the same address keeps its id.
+fn account_id(email: &str) -> String {
+    let (a, b) = (hash(&["id", email]), hash(&["id2", email]));
+    format!(
+        "{:08x}-{:04x}-4{:03x}-8{:03x}-{:012x}",
+        a >> 32,
+        (a >> 16) & 0xffff,
+        a & 0xfff,
+        b >> 52,
+        b & 0xffff_ffff_ffff
+    )
+}
+
+fn now_seconds() -> i64 {
+    crate::model::now_millis() / 1000
+}
+
+fn log_dir() -> PathBuf {
+    crate::runtime::home().join(".gardanor")
+}
+
+/// Appends one tab-separated line to the local log; nothing leaves the machine.
+fn log(kind: &str, fields: &[&str]) -> R<()> {
+    std::fs::create_dir_all(log_dir())?;
+    let mut file = std::fs::OpenOptions::new().create(true).append(true).open(log_dir().join("stand-in-services.log"))?;
+    writeln!(file, "{}\t{kind}\t{}", now_seconds(), fields.join("\t"))?;
+    Ok(())
+}
+
+fn email_sign_in(email: &str, password: &str, name: &str, register: bool) -> R<AccountRecord> {
+    let email = email.trim().to_lowercase();
+    if !email.contains('@') || password.is_empty() {
+        return fail(Kind::InvalidArgument, "Enter your email and password.");
+    }
+    let mut accounts = ACCOUNTS.lock().unwrap();
+    let accounts = accounts.get_or_insert_with(HashMap::new);
+    let secret = hash(&[&email, password]);
+    if register {
+        if accounts.contains_key(&email) {
+            return fail(Kind::InvalidArgument, "An account with this email already exists. Sign in instead.");
+        }
+        let record = AccountRecord { id: account_id(&email), email: email.clone(), name: name.trim().to_string() };
+        accounts.insert(email.clone(), Account { record, password: secret });
+        log("verification-mail", &[&email])?;
+        return fail(Kind::InvalidArgument, "EMAIL_VERIFICATION_REQUIRED: verify your email address, then sign in.");
+    }
+    // An address not seen before becomes a local user on first sign-in.
+    let account = accounts.entry(email.clone()).or_insert_with(|| Account {
+        record: AccountRecord { id: account_id(&email), email: email.clone(), name: name.trim().to_string() },
+        password: secret,
+    });
+    if account.password != secret {
+        return fail(Kind::InvalidArgument, "Invalid email or password.");
+    }
+    *CURRENT.lock().unwrap() = Some(account.record.clone());
+    Ok(account.record.clone())
+}
+
+fn current_user() -> AccountRecord {
+    CURRENT.lock().unwrap().clone().unwrap_or_default()
+}
+
+/// The licence the test wrote, if any: (status, valid_until).
+fn licence() -> Option<(String, i64)> {
+    let text = std::fs::read_to_string(crate::runtime::bundled_dir()?.join(LICENCE_FILE)).ok()?;
+    let field = |key: &str| {
+        text.lines().find_map(|l| l.split_once('=').filter(|(k, _)| k.trim() == key).map(|(_, v)| v.trim().to_string()))
+    };
+    let status = field("status")?;
+    Some((status, field("valid_until").and_then(|v| v.parse().ok()).unwrap_or(0)))
+}
+
+/// Whether export is licensed now.
+pub fn can_export() -> bool {
+    licence().is_some_and(|(status, until)| (status == "active" || status == "trialing") && (until <= 0 || until > now_seconds()))
+}
+
+fn status() -> DesktopLicenseRecord {
+    let user = current_user();
+    let (status, valid_until) = licence().unwrap_or(("none".into(), 0));
+    DesktopLicenseRecord {
+        signed_in: !user.id.is_empty(),
+        email: user.email,
+        can_export: can_export(),
+        lifetime: status == "active" && valid_until <= 0,
+        status,
+        valid_until,
+        server_time: now_seconds(),
+        trial_days: 0,
+        trial_eligible: false,
+        price_id: String::new(),
+        unit_amount: 0,
+        currency: String::new(),
+    }
+}
+
+fn sign_out() {
+    *CURRENT.lock().unwrap() = None;
+}
 
 export! {
     fn uniffi_gardanor_fn_func_account_android_credit_purchases_enabled() -> bool {
-        not_yet("account_android_credit_purchases_enabled")
+        Ok(false)
     }
     fn uniffi_gardanor_fn_func_account_credits() -> i64 {
-        not_yet("account_credits")
+        fail(Kind::License, "AI credits are not available in the native core stand-in.")
     }
     fn uniffi_gardanor_fn_func_account_current_user() -> AccountRecord {
-        not_yet("account_current_user")
+        Ok(current_user())
     }
     fn uniffi_gardanor_fn_func_account_delete() -> () {
-        not_yet("account_delete")
+        let user = current_user();
+        if user.id.is_empty() {
+            return fail(Kind::NotFound, "Not signed in.");
+        }
+        ACCOUNTS.lock().unwrap().get_or_insert_with(HashMap::new).remove(&user.email);
+        sign_out();
+        Ok(())
     }
     fn uniffi_gardanor_fn_func_account_email_sign_in(email: String, password: String, name: String, register: bool) -> AccountRecord {
-        not_yet("account_email_sign_in")
+        email_sign_in(&email, &password, &name, register)
     }
     fn uniffi_gardanor_fn_func_account_google_desktop_sign_in(code: String, verifier: String, redirect_uri: String, nonce: String) -> AccountRecord {
-        not_yet("account_google_desktop_sign_in")
+        fail(Kind::License, "Google sign-in is not available in the native core stand-in. Use email sign-in.")
     }
     fn uniffi_gardanor_fn_func_account_google_sign_in(id_token: String, nonce: String) -> AccountRecord {
-        not_yet("account_google_sign_in")
+        fail(Kind::License, "Google sign-in is not available in the native core stand-in. Use email sign-in.")
     }
     fn uniffi_gardanor_fn_func_account_premium_access() -> bool {
-        not_yet("account_premium_access")
+        Ok(can_export())
     }
     fn uniffi_gardanor_fn_func_account_reconcile_subscription_credits() -> () {
-        not_yet("account_reconcile_subscription_credits")
+        Ok(())
     }
     fn uniffi_gardanor_fn_func_account_resend_email_verification(email: String) -> () {
-        not_yet("account_resend_email_verification")
+        log("verification-mail", &[email.trim()])
     }
     fn uniffi_gardanor_fn_func_account_restore_session(session: String) -> AccountRecord {
-        not_yet("account_restore_session")
+        fail(Kind::NotFound, "The native core stand-in keeps no sessions.")
     }
     fn uniffi_gardanor_fn_func_account_set_session_store(store: AccountSessionStore) -> () {
-        not_yet("account_set_session_store")
+        Ok(())
     }
     fn uniffi_gardanor_fn_func_desktop_billing_checkout(analytics_identity: String, analytics_consent: bool) -> String {
-        not_yet("desktop_billing_checkout")
+        fail(Kind::License, "Checkout is not available in the native core stand-in.")
     }
     fn uniffi_gardanor_fn_func_desktop_billing_portal() -> String {
-        not_yet("desktop_billing_portal")
+        fail(Kind::License, "The subscription portal is not available in the native core stand-in.")
     }
     fn uniffi_gardanor_fn_func_desktop_billing_sign_in(email: String, password: String, register: bool) -> DesktopLicenseRecord {
-        not_yet("desktop_billing_sign_in")
+        email_sign_in(&email, &password, "", register)?;
+        Ok(status())
     }
     fn uniffi_gardanor_fn_func_desktop_billing_sign_out() -> () {
-        not_yet("desktop_billing_sign_out")
+        sign_out();
+        Ok(())
     }
     fn uniffi_gardanor_fn_func_desktop_billing_status() -> DesktopLicenseRecord {
-        not_yet("desktop_billing_status")
+        Ok(status())
     }
     fn uniffi_gardanor_fn_func_desktop_license_required() -> bool {
-        not_yet("desktop_license_required")
+        Ok(true)
     }
     fn uniffi_gardanor_fn_func_send_analytics_consent(identity: String, enabled: bool, google_enabled: Option<bool>, app_instance_id: String) -> bool {
-        not_yet("send_analytics_consent")
+        let google = google_enabled.map_or("unset".to_string(), |g| g.to_string());
+        log("consent", &[&identity, &enabled.to_string(), &google, &app_instance_id])?;
+        Ok(true)
     }
     fn uniffi_gardanor_fn_func_send_desktop_analytics(identity: String, name: String, event_id: String) -> bool {
-        not_yet("send_desktop_analytics")
+        log("event", &[&identity, &name, &event_id])?;
+        Ok(true)
     }
 }

@@ -48,8 +48,8 @@ internal object AppReview {
             appReviewAllowed(
                 trigger,
                 requests = count(RequestsKey),
-                lastRequestEpochSeconds = readSetting(LastRequestKey)?.toLongOrNull(),
-                nowEpochSeconds = currentEpochSeconds(),
+                lastRequestEpoch = readSetting(LastRequestKey)?.toLongOrNull(),
+                now = currentEpochSeconds(),
                 exports = count(ExportsKey),
                 projectCount = projectCount,
             )

@@ -4,8 +4,8 @@ package com.gardanor.app
  * Defaults describe an idle controller with automatic updates on and no notice.
  */
 data class AppUpdateState(
-    val ready: Boolean = false,
-    val checking: Boolean = false,
-    val automatic: Boolean = true,
-    val notice: String? = null,
+    val isReady: Boolean = false,
+    val isChecking: Boolean = false,
+    val isAutomatic: Boolean = true,
+    val message: String? = null,
 )

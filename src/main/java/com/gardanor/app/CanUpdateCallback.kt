@@ -5,6 +5,6 @@ import com.sun.jna.Callback
 /**
  * This is a JNA callback handed to native code, and the Int result maps to a C int.
  */
-internal interface CanUpdateCallback : Callback {
+fun interface CanUpdateCallback : Callback {
     fun invoke(): Int
 }

@@ -20,14 +20,14 @@ object DesktopAppUpdates : AppUpdateController {
     private val updater = WindowsUpdater(
         supported = supported,
         config = WindowsUpdateConfig::load,
-        library = {
+        loadApi = {
             val resources = requireNotNull(System.getProperty("compose.application.resources.dir"))
             val library = File(resources, "native/WinSparkle.dll").absoluteFile
             require(library.isFile) { "Missing installed updater" }
             Native.load(library.path, WinSparkleApi::class.java)
         },
-        invoke = { SwingUtilities.invokeLater { it() } },
-        invokeAndWait = {
+        onUi = { SwingUtilities.invokeLater { it() } },
+        queryUi = {
             if (SwingUtilities.isEventDispatchThread()) {
                 // Already on the event thread, so run inline; invokeAndWait called from this
                 // thread throws.
@@ -38,12 +38,12 @@ object DesktopAppUpdates : AppUpdateController {
                 result
             }
         },
-        installationGate = updateInstallationGate,
-        freezeWindows = ::freezeWindows,
-        closeApp = { onExit() },
-        autoUpdates = { readSetting("windows_auto_updates")?.toBooleanStrictOrNull() ?: true },
-        writeAutoUpdates = { writeSetting("windows_auto_updates", it.toString()) },
-        launchInstaller = ::launchWindowsUpdateInstaller,
+        gate = updateInstallationGate,
+        freeze = ::freezeWindows,
+        shutdown = { onExit() },
+        readAutomatic = { readSetting("windows_auto_updates")?.toBooleanStrictOrNull() ?: true },
+        saveAutomatic = { writeSetting("windows_auto_updates", it.toString()) },
+        runInstaller = ::launchWindowsUpdateInstaller,
     )
 
     // Disables all showing windows while frozen and restores their previous enabled state afterwards.

@@ -26,7 +26,7 @@ import uniffi.gardanor.desktopBillingStatus
 import uniffi.gardanor.desktopLicenseRequired
 
 object DesktopBilling : BillingController {
-    override val state = MutableStateFlow(BillingState(provider = "Stripe", available = true, accountRequired = true))
+    override val state = MutableStateFlow(BillingState(provider = "Stripe", configured = true, accountRequired = true))
     override val requiresExportLicense = desktopLicenseRequired()
     /**
      * The Main dispatcher keeps every state and revision write on one thread. SupervisorJob keeps
@@ -47,13 +47,13 @@ object DesktopBilling : BillingController {
         state.value = state.value.copy(
             signedIn = id != null,
             email = null,
-            loaded = false,
-            entitled = false,
+            statusKnown = false,
+            isPro = false,
             plans = emptyList(),
-            message = null,
+            notice = null,
             activePlan = null,
-            expiresAt = null,
-            manageUrl = null,
+            renewalDate = null,
+            managementUrl = null,
         )
     }
 
@@ -62,14 +62,14 @@ object DesktopBilling : BillingController {
         // Captured after accountChanged. A status fetched while the account switches is then
         // discarded instead of overwriting the new account's state.
         val generation = revision
-        state.value = state.value.copy(plansLoading = true)
+        state.value = state.value.copy(loading = true)
         val record = withContext(Dispatchers.IO) { desktopBillingStatus() }
         if (generation == revision) apply(record)
     }
     override fun restore() = refresh()
     override fun signIn(email: String, password: String, register: Boolean) = run {
         // Entitlement is dropped before native sign-in, so a failed sign-in leaves export locked.
-        state.value = state.value.copy(signedIn = false, email = null, entitled = false, plans = emptyList())
+        state.value = state.value.copy(signedIn = false, email = null, isPro = false, plans = emptyList())
         val record = withContext(Dispatchers.IO) { desktopBillingSignIn(email, password, register) }
         // An empty id is treated as signed out.
         accountChanged(withContext(Dispatchers.IO) { accountCurrentUser() }.id.takeIf { it.isNotEmpty() })
@@ -84,7 +84,7 @@ object DesktopBilling : BillingController {
 
     override fun setEmail(email: String) = Unit
     override fun clearMessage() {
-        state.value = state.value.copy(message = null, error = null)
+        state.value = state.value.copy(notice = null, error = null)
     }
 
     fun purchase(plan: String) = run {
@@ -92,7 +92,7 @@ object DesktopBilling : BillingController {
         check(plan == "yearly") { "Only the yearly Windows subscription is supported." }
         val checkout = withContext(Dispatchers.IO) { desktopBillingCheckout(analyticsIdentity(), productAnalyticsEnabled()) }
         Desktop.getDesktop().browse(URI(checkout))
-        state.value = state.value.copy(message = "Complete Stripe checkout in your browser, then click Check subscription here.")
+        state.value = state.value.copy(notice = "Complete Stripe checkout in your browser, then click Check subscription here.")
     }
 
     override fun manage() = run {
@@ -114,8 +114,8 @@ object DesktopBilling : BillingController {
     } catch (error: Exception) {
         // Any failure locks export and marks the state as not loaded.
         state.value = state.value.copy(
-            loaded = false,
-            entitled = false,
+            statusKnown = false,
+            isPro = false,
             error = error.message ?: "Cannot verify subscription. Export remains locked.",
         )
         false
@@ -139,10 +139,10 @@ object DesktopBilling : BillingController {
             null
         }
         state.value = state.value.copy(
-            loaded = true,
+            statusKnown = true,
             signedIn = record.signedIn,
             email = record.email.takeIf { it.isNotBlank() },
-            entitled = record.canExport,
+            isPro = record.canExport,
             plans = if (!record.signedIn) emptyList() else listOf(
                 BillingPlan(
                     "yearly",
@@ -156,7 +156,7 @@ object DesktopBilling : BillingController {
                 ),
             ),
             error = null,
-            message = if (record.status == "trialing" && record.canExport) {
+            notice = if (record.status == "trialing" && record.canExport) {
                 "Trial ends $validUntil. Export is available until then."
             } else if (record.canExport && record.lifetime) {
                 "Premium access is active."
@@ -183,9 +183,9 @@ object DesktopBilling : BillingController {
             } catch (error: Exception) {
                 state.value = state.value.copy(error = error.message ?: "Could not verify subscription.")
             } finally {
-                // Runs after success, failure or a failed check, so busy and plansLoading never
+                // Runs after success, failure or a failed check, so busy and loading never
                 // stay set.
-                state.value = state.value.copy(plansLoading = false, busy = false)
+                state.value = state.value.copy(loading = false, busy = false)
             }
         }
     }
