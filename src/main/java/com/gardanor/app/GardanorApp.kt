@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -30,6 +31,7 @@ fun GardanorApp(title: String, onCloseRequest: () -> Unit) {
         icon = painterResource(Res.drawable.gardanor_icon),
         state = rememberWindowState(size = DpSize(1280.dp, 800.dp)),
     ) {
+        AppServices(window, onCloseRequest)
         GardanorTheme { GardanorAppContent() }
     }
 }
@@ -45,6 +47,9 @@ fun GardanorAppContent() {
         ) {
             GardanorLogo()
             Text(tr("Gardanor"), style = MaterialTheme.typography.titleMedium, color = BlitzColors.TextPrimary)
+            Spacer(Modifier.weight(1f))
+            AccountButton()
+            SettingsButton()
         }
         Box(Modifier.fillMaxSize())
     }
