@@ -8,11 +8,9 @@
 // is sent: the next sign-in with the same password succeeds.
 //
 // Licence: desktop_license_required is true and nothing in the app can buy one (checkout and
-// portal refuse). The only paid state is a file `stand-in-licence.properties` in the bundled
-// resources folder, which a test sets itself with set_bundled_resources_directory on a folder of
-// its own and then writes the file (`status=active|trialing`, optional `valid_until=<epoch
-// seconds>`, none meaning no end). The app never writes that folder (it is the installed
-// resources folder), and no start or setting of the app writes the file.
+// portal refuse). The only paid state is set by a test's own call to the exported
+// `gardanor_stand_in_set_test_licence(status, valid_until)` (through JNA), held in memory for that
+// process; the bindings and the app never call it, so no start, setting or file unlocks export.
 use crate::callbacks::AccountSessionStore;
 use crate::error::{fail, Kind, R};
 use crate::types::*;
@@ -31,7 +29,7 @@ struct Account {
 static ACCOUNTS: Mutex<Option<HashMap<String, Account>>> = Mutex::new(None);
 static CURRENT: Mutex<Option<AccountRecord>> = Mutex::new(None);
 
-pub const LICENCE_FILE: &str = "stand-in-licence.properties";
+static TEST_LICENCE: Mutex<Option<(String, i64)>> = Mutex::new(None);
 
 fn hash(parts: &[&str]) -> u64 {
     let mut h = DefaultHasher::new();
@@ -101,14 +99,18 @@ fn current_user() -> AccountRecord {
     CURRENT.lock().unwrap().clone().unwrap_or_default()
 }
 
-/// The licence the test wrote, if any: (status, valid_until).
+/// The licence a test set, if any: (status, valid_until).
 fn licence() -> Option<(String, i64)> {
-    let text = std::fs::read_to_string(crate::runtime::bundled_dir()?.join(LICENCE_FILE)).ok()?;
-    let field = |key: &str| {
-        text.lines().find_map(|l| l.split_once('=').filter(|(k, _)| k.trim() == key).map(|(_, v)| v.trim().to_string()))
-    };
-    let status = field("status")?;
-    Some((status, field("valid_until").and_then(|v| v.parse().ok()).unwrap_or(0)))
+    TEST_LICENCE.lock().unwrap().clone()
+}
+
+/// Called only by tests (never by the bindings): sets the stand-in's licence, or clears it when
+/// status is null. valid_until is in epoch seconds, 0 meaning no end.
+#[no_mangle]
+pub extern "C" fn gardanor_stand_in_set_test_licence(status: *const std::os::raw::c_char, valid_until: i64) {
+    let status = (!status.is_null())
+        .then(|| unsafe { std::ffi::CStr::from_ptr(status) }.to_string_lossy().into_owned());
+    *TEST_LICENCE.lock().unwrap() = status.map(|s| (s, valid_until));
 }
 
 /// Whether export is licensed now.

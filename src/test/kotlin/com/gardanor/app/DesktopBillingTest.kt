@@ -1,7 +1,6 @@
 package com.gardanor.app
 
 import androidx.compose.runtime.mutableStateOf
-import java.nio.file.Files
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
@@ -11,7 +10,6 @@ import kotlin.test.assertTrue
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import uniffi.gardanor.setBundledResourcesDirectory
 
 class DesktopBillingTest {
     private fun idle(): BillingState = runBlocking { withTimeout(10_000) { DesktopBilling.state.first { !it.busy } } }
@@ -42,16 +40,13 @@ class DesktopBillingTest {
 
     @Test
     fun aTrialLicenceSetByTheTestUnlocksExportUntilItEnds() {
-        val resources = Files.createTempDirectory("licence").toFile()
-        setBundledResourcesDirectory(resources.path)
-        val licence = resources.resolve("stand-in-licence.properties")
-        licence.writeText("status=trialing\nvalid_until=${System.currentTimeMillis() / 1000 + 86_400}\n")
+        StandInLicence.set("trialing", System.currentTimeMillis() / 1000 + 86_400)
         try {
             assertTrue(runBlocking { DesktopBilling.authorizeExport() })
             assertTrue(DesktopBilling.state.value.isPro)
             assertTrue(DesktopBilling.state.value.notice!!.startsWith("Trial ends"))
         } finally {
-            licence.delete()
+            StandInLicence.set(null, 0)
         }
         assertFalse(runBlocking { DesktopBilling.authorizeExport() })
         assertEquals(false, DesktopBilling.state.value.isPro)
