@@ -214,8 +214,3 @@ export! {
         Ok(true)
     }
 }
-
-/// Whether the licence allows export (always unpaid here). Placeholder until the billing stand-in lands.
-pub fn can_export() -> bool {
-    false
-}
