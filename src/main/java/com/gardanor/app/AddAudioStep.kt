@@ -3,6 +3,6 @@ package com.gardanor.app
 /**
  * Declared in the order Select, Process, Ready; label holds each step's text.
  */
-private enum class AddAudioStep(val label: String) {
+internal enum class AddAudioStep(val label: String) {
     Select("Select"), Process("Process"), Ready("Ready")
 }

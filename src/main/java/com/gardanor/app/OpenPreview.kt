@@ -3,7 +3,7 @@ package com.gardanor.app
 import kotlin.jvm.internal.Ref
 import uniffi.gardanor.SoundPreview
 
-private suspend fun openPreview(
+internal suspend fun openPreview(
     selected: Pair<String, Double>,
     previewStart: Double,
     previewEnd: Double,

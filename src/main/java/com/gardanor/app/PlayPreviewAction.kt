@@ -8,7 +8,7 @@ import uniffi.gardanor.SoundPreview
  * Bundles the preview state so one object can serve as a no-argument click handler; each call runs
  * play with these states.
  */
-private class PlayPreviewAction(
+internal class PlayPreviewAction(
     private val scope: CoroutineScope,
     private val picked: MutableState<Pair<String, Double>?>,
     private val player: MutableState<SoundPreview?>,

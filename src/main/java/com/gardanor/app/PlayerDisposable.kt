@@ -7,6 +7,6 @@ import uniffi.gardanor.SoundPreview
 /**
  * Stops any running preview when the effect leaves composition.
  */
-private class PlayerDisposable(private val player: MutableState<SoundPreview?>) : DisposableEffectResult {
+internal class PlayerDisposable(private val player: MutableState<SoundPreview?>) : DisposableEffectResult {
     override fun dispose() = stopPreview(player)
 }

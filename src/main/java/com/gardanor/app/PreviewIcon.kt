@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import uniffi.gardanor.SoundPreview
 
 @Composable
-private fun previewIcon(player: MutableState<SoundPreview?>) {
+internal fun previewIcon(player: MutableState<SoundPreview?>) {
     val stopped = Icons.Default.Stop
     val starting = Icons.Default.PlayArrow
     // Shows Stop while a preview player exists and PlayArrow when none does, so the icon reflects

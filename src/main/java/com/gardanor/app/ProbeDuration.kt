@@ -5,4 +5,4 @@ import uniffi.gardanor.probeAudioDuration
 /**
  * Suspend wrapper; any error from probeAudioDuration reaches the caller unchanged.
  */
-private suspend fun probeDuration(path: String): Double = probeAudioDuration(path)
+internal suspend fun probeDuration(path: String): Double = probeAudioDuration(path)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import uniffi.gardanor.SoundLibraryRecord
 import uniffi.gardanor.importSoundWithVolume
 
-private suspend fun saveAudioSheetSound(
+internal suspend fun saveAudioSheetSound(
     onSaved: (SoundLibraryRecord) -> Unit,
     selected: Pair<String, Double>,
     savedName: String,
