@@ -22,12 +22,12 @@ import uniffi.gardanor.SubjectPlacementRecord
 import uniffi.gardanor.VideoPreviewInterface
 
 class PlaybackController(
-    private val preview: VideoPreviewInterface,
+    internal val preview: VideoPreviewInterface,
     private val scope: CoroutineScope,
     private val onAudioError: (String) -> Unit = {},
     private val onFrame: (ImageBitmap, Double) -> Unit,
 ) {
-    private data class SeekRequest(
+    data class SeekRequest(
         val seconds: Double,
         val precise: Boolean,
         val generation: Long,
@@ -43,11 +43,11 @@ class PlaybackController(
     private val seekRequests = Channel<SeekRequest>(Channel.CONFLATED)
     // A new play waits here until the previous session's finally block has released the decoder.
     private val playbackSession = Mutex()
-    private val decoderAccess = Mutex()
-    private var generation = 0L
+    internal val decoderAccess = Mutex()
+    internal var generation = 0L
     private var latestSeek: SeekRequest? = null
     private var disposed = false
-    private val scrubQuality = ScrubQualityPolicy()
+    internal val scrubQuality = ScrubQualityPolicy()
     private var playJob: Job? = null
     private var scrubJob: Job? = null
 
@@ -59,7 +59,7 @@ class PlaybackController(
                 // the decoder.
                 if (request.generation != generation) continue
                 val result = mediaCall {
-                    preview.seekFrame(request.seconds, request.precise, request.placement)
+                    PlaybackSeekFrame(this@PlaybackController, request)()
                 } ?: continue
                 val latest = latestSeek
                 if (disposed || latest == null || isPlaying) continue
@@ -106,10 +106,10 @@ class PlaybackController(
                 var finished = false
                 try {
                     decoderAccess.withLock {
-                        withContext(Dispatchers.Default) { preview.seekDecoder(fromSeconds) }
+                        withContext(Dispatchers.Default) { PlaybackSeek(this@PlaybackController, fromSeconds)() }
                     }
                     val hasAudio = try {
-                        withContext(Dispatchers.Default) { preview.startAudio(fromSeconds) }
+                        withContext(Dispatchers.Default) { PlaybackStartAudio(this@PlaybackController, fromSeconds)() }
                     } catch (error: CancellationException) {
                         throw error
                     } catch (_: Exception) {
@@ -125,7 +125,7 @@ class PlaybackController(
                     // 1250 ms, gives 2.25 s.
                     suspend fun pts(): Double {
                         val now = nowMillis()
-                        val queried = if (hasAudio) mediaCall { preview.audioClockSeconds() } else null
+                        val queried = if (hasAudio) mediaCall { AudioClockSeconds(this@PlaybackController)() } else null
                         if (queried != null) {
                             fallbackPosition = queried
                             fallbackClock = now
@@ -137,7 +137,7 @@ class PlaybackController(
                         val target = pts()
                         // Decode from 70 ms behind the clock so a frame is ready in time.
                         val frame = decoderAccess.withLock {
-                            withContext(Dispatchers.Default) { preview.decodeFrame(target - LATE_FRAME_THRESHOLD) }
+                            withContext(Dispatchers.Default) { PlaybackNextFrame(this@PlaybackController, target - LATE_FRAME_THRESHOLD)() }
                         }
                         // A null frame means no more frames, so playback ends normally.
                         if (frame == null) { finished = true; break }
@@ -162,7 +162,7 @@ class PlaybackController(
                     // Playback failures end the session without reporting.
                 } finally {
                     // Release decoder resources even when cancelled.
-                    withContext(NonCancellable + Dispatchers.Default) { preview.releaseDecoder() }
+                    withContext(NonCancellable + Dispatchers.Default) { PlaybackStopAudio(this@PlaybackController)() }
                     // Only the current session may clear isPlaying, so a superseded session ending
                     // late cannot stop a newer one.
                     if (token == generation) {

@@ -10,6 +10,6 @@ class PlaybackNextFrame(
      * Delegates to nextPlaybackFrame and returns its null result to the caller as is.
      */
     suspend operator fun invoke(): Pair<ImageBitmap, Double>? {
-        return nextPlaybackFrame(controller.preview, earliest)
+        return controller.preview.nextPlaybackFrame(earliest)
     }
 }

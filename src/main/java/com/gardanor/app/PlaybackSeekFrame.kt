@@ -10,7 +10,7 @@ class PlaybackSeekFrame(
     private val controller: PlaybackController,
     private val request: PlaybackController.SeekRequest,
 ) {
-    suspend operator fun invoke(): Triple<ImageBitmap, Double, SubjectBoundsRecord>? {
+    suspend operator fun invoke(): Triple<ImageBitmap, Double, SubjectBoundsRecord?>? {
         return controller.decoderAccess.withLock {
             // A request from an older generation is dropped inside the lock, so a stale seek never
             // decodes.
