@@ -35,7 +35,7 @@ fun rememberBackgroundVideoPicker(
 }
 
 @Composable
-fun rememberVideoFilePicker(
+internal fun rememberVideoFilePicker(
     onLoading: (VideoImportProgress) -> Unit,
     onError: (String) -> Unit,
     onPicked: (List<String>) -> Unit,

@@ -58,6 +58,12 @@ internal fun stopPreview(player: MutableState<SoundPreview?>) {
     preview.destroy()
 }
 
+/** Stops the voice preview and clears which voice is playing. */
+internal fun ttsDialogStopPreview(player: MutableState<SoundPreview?>, playingVoice: MutableState<String?>) {
+    stopPreview(player)
+    playingVoice.value = null
+}
+
 /** Waits while [preview] is the player's and still playing; a finished preview is released. */
 internal suspend fun awaitPreview(player: MutableState<SoundPreview?>, preview: SoundPreview) {
     while (player.value === preview && runCatching { !preview.isFinished() }.getOrDefault(false)) delay(100)
