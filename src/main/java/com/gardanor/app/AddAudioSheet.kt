@@ -86,51 +86,53 @@ internal fun AddAudioSheet(onBack: () -> Unit, onSaved: (SoundLibraryRecord) -> 
         onError = { error.value = it },
     )
 
-    Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            AddAudioStep.entries.forEach { s ->
-                Text(
-                    "${s.ordinal + 1}. ${tr(s.label)}",
-                    color = if (s == step) BlitzColors.Accent else BlitzColors.TextTertiary,
-                    fontWeight = if (s == step) FontWeight.SemiBold else FontWeight.Normal,
-                )
-            }
-        }
-        Text(tr("Keep an audio range in your reusable library. Video imports use only their audio."), color = BlitzColors.TextSecondary, style = MaterialTheme.typography.bodySmall)
-        when (step) {
-            AddAudioStep.Select -> {
-                Text(tr("Choose to extract audio from a video or select an existing audio file"), color = BlitzColors.TextPrimary)
-                Button(onClick = pick) { Text(tr("Browse Audio Files")) }
-            }
-            AddAudioStep.Process -> Row(verticalAlignment = Alignment.CenterVertically) {
-                CircularProgressIndicator(Modifier.size(24.dp))
-                Text(tr("Reading audio…"), color = BlitzColors.TextSecondary, modifier = Modifier.padding(start = 12.dp))
-            }
-            AddAudioStep.Ready -> picked.value?.let { (path, duration) ->
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(File(path).name, color = BlitzColors.TextPrimary, modifier = Modifier.weight(1f))
-                    TextButton(onClick = pick, enabled = !saving.value) { Text(tr("Browse Audio Files")) }
-                }
-                Text(tr("Trim"), color = BlitzColors.TextSecondary)
-                WaveformTrim(path, duration, from.value, to.value, enabled = !saving.value) { start, end ->
-                    stopPreview(player)
-                    from.value = start
-                    to.value = end
-                }
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    IconButton(onClick = onPreview, enabled = !saving.value) {
-                        if (previewLoading.value) CircularProgressIndicator(Modifier.size(24.dp)) else previewIcon(player)
-                    }
+    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        Column(Modifier.weight(1f, fill = false).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                AddAudioStep.entries.forEach { s ->
                     Text(
-                        "${formatSeconds(from.value)} – ${formatSeconds(to.value)}  (${formatSeconds(to.value - from.value)})",
-                        color = BlitzColors.TextSecondary,
+                        "${s.ordinal + 1}. ${tr(s.label)}",
+                        color = if (s == step) BlitzColors.Accent else BlitzColors.TextTertiary,
+                        fontWeight = if (s == step) FontWeight.SemiBold else FontWeight.Normal,
                     )
                 }
-                Text(trf("Volume · %@", "${(volume.value * 100).roundToInt()}%"), color = BlitzColors.TextSecondary)
-                Slider(value = volume.value, onValueChange = { stopPreview(player); volume.value = it }, valueRange = 0f..2f, enabled = !saving.value)
-                OutlinedTextField(name, { name = it }, label = { Text(tr("Name")) }, singleLine = true, modifier = Modifier.fillMaxWidth())
-                OutlinedTextField(category, { category = it }, label = { Text(tr("Category (for AI)")) }, singleLine = true, modifier = Modifier.fillMaxWidth())
-                OutlinedTextField(description, { description = it }, label = { Text(tr("Description (for AI)")) }, modifier = Modifier.fillMaxWidth())
+            }
+            Text(tr("Keep an audio range in your reusable library. Video imports use only their audio."), color = BlitzColors.TextSecondary, style = MaterialTheme.typography.bodySmall)
+            when (step) {
+                AddAudioStep.Select -> {
+                    Text(tr("Choose to extract audio from a video or select an existing audio file"), color = BlitzColors.TextPrimary)
+                    Button(onClick = pick) { Text(tr("Browse Audio Files")) }
+                }
+                AddAudioStep.Process -> Row(verticalAlignment = Alignment.CenterVertically) {
+                    CircularProgressIndicator(Modifier.size(24.dp))
+                    Text(tr("Reading audio…"), color = BlitzColors.TextSecondary, modifier = Modifier.padding(start = 12.dp))
+                }
+                AddAudioStep.Ready -> picked.value?.let { (path, duration) ->
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(File(path).name, color = BlitzColors.TextPrimary, modifier = Modifier.weight(1f))
+                        TextButton(onClick = pick, enabled = !saving.value) { Text(tr("Browse Audio Files")) }
+                    }
+                    Text(tr("Trim"), color = BlitzColors.TextSecondary)
+                    WaveformTrim(path, duration, from.value, to.value, enabled = !saving.value) { start, end ->
+                        stopPreview(player)
+                        from.value = start
+                        to.value = end
+                    }
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        IconButton(onClick = onPreview, enabled = !saving.value) {
+                            if (previewLoading.value) CircularProgressIndicator(Modifier.size(24.dp)) else previewIcon(player)
+                        }
+                        Text(
+                            "${formatSeconds(from.value)} – ${formatSeconds(to.value)}  (${formatSeconds(to.value - from.value)})",
+                            color = BlitzColors.TextSecondary,
+                        )
+                    }
+                    Text(trf("Volume · %@", "${(volume.value * 100).roundToInt()}%"), color = BlitzColors.TextSecondary)
+                    Slider(value = volume.value, onValueChange = { stopPreview(player); volume.value = it }, valueRange = 0f..2f, enabled = !saving.value)
+                    OutlinedTextField(name, { name = it }, label = { Text(tr("Name")) }, singleLine = true, modifier = Modifier.fillMaxWidth())
+                    OutlinedTextField(category, { category = it }, label = { Text(tr("Category (for AI)")) }, singleLine = true, modifier = Modifier.fillMaxWidth())
+                    OutlinedTextField(description, { description = it }, label = { Text(tr("Description (for AI)")) }, modifier = Modifier.fillMaxWidth())
+                }
             }
         }
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
