@@ -4,6 +4,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -18,4 +23,14 @@ fun Modifier.dismissKeyboardOnOutsideTap(): Modifier = composed {
     this
         .onGloballyPositioned { wrapCoords.value = it }
         .pointerInput(Unit, remember { dismissKeyboardOnOutsideTapBlock(wrapCoords) })
+}
+
+/** A press outside the focused input's bounds dismisses it; the press itself goes on to its target. */
+internal fun dismissKeyboardOnOutsideTapBlock(wrapCoords: MutableState<LayoutCoordinates?>) = PointerInputEventHandler {
+    awaitEachGesture {
+        val down = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
+        val coords = wrapCoords.value?.takeIf { it.isAttached } ?: return@awaitEachGesture
+        val input = focusedInput ?: return@awaitEachGesture
+        if (!input.bounds.contains(coords.localToWindow(down.position))) input.dismiss()
+    }
 }

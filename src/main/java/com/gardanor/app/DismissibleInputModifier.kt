@@ -45,7 +45,7 @@ fun Modifier.dismissibleInput(): Modifier = composed {
             focusedInput = FocusedInput(
                 owner = owner,
                 bounds = bounds,
-                onDismiss = {
+                dismiss = {
                     focusManager.clearFocus(force = true)
                     keyboardController?.hide()
                 },

@@ -17,9 +17,9 @@ fun syncEditorSession(
     session: EditorSession,
     preview: VideoPreview,
     overlaysState: MutableState<List<OverlayRecord>>,
-    backgroundSettingsState: MutableState<BackgroundSettingsRecord>,
-    subjectPlacementState: MutableState<SubjectPlacementRecord>,
-    subtitleStyleState: MutableState<SubtitleStyleRecord>,
+    backgroundSettingsState: MutableState<BackgroundSettingsRecord?>,
+    subjectPlacementState: MutableState<SubjectPlacementRecord?>,
+    subtitleStyleState: MutableState<SubtitleStyleRecord?>,
     layoutItemsState: MutableState<List<LayoutItemRecord>>,
     subtitlesEnabledState: MutableState<Boolean>,
 ) {
@@ -33,7 +33,7 @@ fun syncEditorSession(
     } finally {
         scene.destroy()
     }
-    preview.setSubtitleStyle(subtitleStyleState.value)
+    subtitleStyleState.value?.let(preview::setSubtitleStyle)
     layoutItemsState.value = session.layoutItems()
     preview.setLayoutEffects(session.layoutEffects())
     // Must stay after layoutItemsState is assigned above, since it reads that value.

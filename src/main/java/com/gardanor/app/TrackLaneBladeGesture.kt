@@ -49,3 +49,10 @@ internal suspend fun PointerInputScope.trackLaneBladeGesture(
         }
     }
 }
+
+/**
+ * The split time the blade offers at [seconds]: the time itself while it lies inside a clip, more
+ * than a twentieth of a second from both of its edges (a cut there would leave a sliver); else null.
+ */
+internal fun bladeSplitTime(clips: List<ClipSnapshot>, seconds: Double): Double? =
+    clips.firstOrNull { seconds > it.startTime + 0.05 && seconds < it.startTime + it.duration - 0.05 }?.let { seconds }
