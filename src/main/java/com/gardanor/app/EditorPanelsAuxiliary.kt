@@ -2,7 +2,7 @@ package com.gardanor.app
 
 import androidx.compose.runtime.Composable
 
-private class EditorPanelsAuxiliary(
+internal class EditorPanelsAuxiliary(
     private val compact: Boolean,
     private val displayedPanel: EditorPanelContent?,
     private val auxiliaryTools: @Composable () -> Unit,

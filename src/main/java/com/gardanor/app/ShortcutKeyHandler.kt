@@ -13,7 +13,7 @@ import androidx.compose.ui.input.key.key
 
 // Playback and tool keyboard shortcuts. The arrow keys always step frames; plain A/B pick
 // the timeline tool only while no AI sheet is open.
-private class ShortcutKeyHandler(
+internal class ShortcutKeyHandler(
     private val showAiCut: MutableState<Boolean>,
     private val showAiEditor: MutableState<Boolean>,
     private val controller: PlaybackController,
