@@ -322,7 +322,7 @@ private fun ClipBox(
             .padding(vertical = 2.dp)
             .clip(RoundedCornerShape(4.dp))
             .background(if (track.kind == TrackKind.VIDEO) Color(0xFF2B3A55) else BlitzColors.AudioClip)
-            .then(if (selected) Modifier.border(2.dp, Color.White, RoundedCornerShape(4.dp)) else Modifier)
+            .border(if (selected) 2.dp else 1.dp, if (selected) Color.White else Color.Black, RoundedCornerShape(4.dp))
             .testTag("clip-${clip.id}")
     ) {
         if (track.kind == TrackKind.VIDEO) Filmstrip(clip, x, w, laneHeight)
