@@ -17,7 +17,7 @@ suspend fun applySubtitlesToggle(
     // Like runCatching, but cancellation is passed on instead of being reported as a failure.
     val result = try {
         // The session call runs on Dispatchers.Default, away from the caller's thread.
-        withContext(Dispatchers.Default) { active.updateSubtitles(on) }
+        withContext(Dispatchers.Default) { active.setSubtitlesEnabled(on) }
         Result.success(Unit)
     } catch (cancelled: CancellationException) {
         throw cancelled

@@ -43,7 +43,7 @@ class EditorScreenPanel8(
     private val showTranscript: MutableState<Boolean>,
     private val subtitlesEnabled: MutableState<Boolean>,
     private val aiExpanded: MutableState<Boolean>,
-    private val scrubOrigin: Array<Double>,
+    private val scrubOrigin: Array<Double?>,
     private val videoDuration: Double,
     private val aiBusy: MutableState<Boolean>,
     private val layoutItems: MutableState<List<LayoutItemRecord>>,
@@ -99,7 +99,7 @@ class EditorScreenPanel8(
                             overlayRevision, canUndo, canRedo, selectedClipId,
                             transcript, selectedWords,
                             ProductEvent.TRANSCRIPT_WORDS_DELETED, "Cutting words…",
-                            mapOf("count" to ids.size)) { it.cutWords(ids) }
+                            mapOf("count" to ids.size)) { deleteSelectedWords(it, ids) }
                     }
                 },
                 onTranscribe = { language ->
@@ -192,7 +192,7 @@ class EditorScreenPanel8(
                                 }
                             },
                         ) { target ->
-                            createdLayouts = applyZoomLayout(target, ranges)
+                            applyZoomLayout(target, ranges) { createdLayouts = it }
                         }
                     }
                 },

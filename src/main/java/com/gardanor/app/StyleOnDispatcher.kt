@@ -6,7 +6,7 @@ import uniffi.gardanor.EditorSession
 import uniffi.gardanor.SubtitleStyleRecord
 
 // Runs one style write on the default dispatcher.
-private class StyleOnDispatcher(
+internal class StyleOnDispatcher(
     private val block: suspend (EditorSession) -> SubtitleStyleRecord,
     private val active: EditorSession,
 ) : suspend () -> SubtitleStyleRecord {

@@ -13,7 +13,7 @@ import uniffi.gardanor.TranscriptRecord
  * Bundles the editor's shared state holders so the subtitles panel can read them and route its
  * callbacks back into the session, settings and analytics.
  */
-private class SubtitlePanelContent(
+internal class SubtitlePanelContent(
     private val session: MutableState<EditorSession?>,
     private val pendingStyle: Array<SubtitleStyleRecord?>,
     private val subtitleStyle: MutableState<SubtitleStyleRecord?>,
@@ -51,12 +51,12 @@ private class SubtitlePanelContent(
             transcribing = busyLabel.value != null,
             onChange = { next ->
                 applyStyle(pendingStyle, editorScope, session, subtitleStyle, saves,
-                    subtitleEditRevision, error, next) { active -> active.updateSubtitleStyle(next) }
+                    subtitleEditRevision, error, next) { active -> active.setSubtitleStyle(next) }
             },
             onFontChange = { id ->
                 // No optimistic style is known locally, so the session computes the result.
                 applyStyle(pendingStyle, editorScope, session, subtitleStyle, saves,
-                    subtitleEditRevision, error, null) { active -> active.updateSubtitleFont(id) }
+                    subtitleEditRevision, error, null) { active -> active.applyCaptionTemplate(id) }
             },
             onSubtitlesEnabledChange = { enabled ->
                 session.value?.let { s ->
@@ -64,7 +64,7 @@ private class SubtitlePanelContent(
                         // The toggle is ignored while no session is open, because nothing is
                         // launched then.
                         try {
-                            s.setSubtitlesEnabled(projectId, enabled)
+                            s.setSubtitlesEnabled(enabled)
                             // The local flag changes only after the session accepts the change, so
                             // a failed call leaves the switch as it was.
                             subtitlesEnabled.value = enabled
