@@ -9,9 +9,6 @@ import kotlinx.coroutines.withContext
 import uniffi.gardanor.EditorSession
 import uniffi.gardanor.TranscriptRecord
 
-/** The spoken language last chosen in a transcript or subtitles panel; null = automatic. */
-fun savedTranscriptionLanguage(): String? = readSetting("transcription_language")?.ifEmpty { null }
-
 /**
  * Transcribes the project's video sound in [language] (null = automatic detection; by default the
  * panel's current choice). The new transcript replaces the old one (undoable) and clears the word
