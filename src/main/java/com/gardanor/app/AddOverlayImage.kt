@@ -9,7 +9,7 @@ internal suspend fun addOverlayImage(
     session: EditorSession,
     path: String,
     at: Double,
-    selectedOverlayId: MutableState<String>,
+    selectedOverlayId: MutableState<String?>,
 ): EditOutcome {
     val overlay = session.addImageOverlay(path, at)
     // Selection changes only after the add succeeds; a throw leaves the previous selection.

@@ -8,8 +8,8 @@ import uniffi.gardanor.SubjectPlacementRecord
  */
 private fun previewSubjectCallback(
     controller: PlaybackController,
-    busyLabel: MutableState<String>,
-    subjectDraft: MutableState<SubjectPlacementRecord>,
+    busyLabel: MutableState<String?>,
+    subjectDraft: MutableState<SubjectPlacementRecord?>,
     position: MutableState<Double>,
 ): (SubjectPlacementRecord) -> Unit = { subject ->
     previewSubject(controller, busyLabel, subjectDraft, position, subject)

@@ -6,8 +6,8 @@ import uniffi.gardanor.SubjectPlacementRecord
 // Binds the editor state to previewSubject as a one-argument callback.
 internal fun previewSubjectHandler(
     controller: PlaybackController,
-    busyLabel: MutableState<String>,
-    subjectDraft: MutableState<SubjectPlacementRecord>,
+    busyLabel: MutableState<String?>,
+    subjectDraft: MutableState<SubjectPlacementRecord?>,
     position: MutableState<Double>,
 ): (SubjectPlacementRecord) -> Unit = { subject ->
     previewSubject(controller, busyLabel, subjectDraft, position, subject)
