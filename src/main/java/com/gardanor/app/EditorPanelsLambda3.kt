@@ -22,7 +22,7 @@ import uniffi.gardanor.TranscriptRecord
  * as a composable lambda. Each callback is remembered on the states it touches, so it is rebuilt
  * only when one of those changes.
  */
-private class EditorPanelsLambda3(
+internal class EditorPanelsLambda3(
   private val displayedPanel: EditorPanelContent?,
   private val backgroundSettingsState: MutableState<BackgroundSettingsRecord?>,
   private val sessionState: MutableState<EditorSession?>,
@@ -136,7 +136,7 @@ private class EditorPanelsLambda3(
               ProductEvent.BACKGROUND_VIDEO_IMPORTED,
               "Importing video background…",
             ) { peer ->
-              importVideoBackground(path, existing)
+              importBackgroundVideoEdit(peer, path, existing)
             }
           }
         },
@@ -156,7 +156,7 @@ private class EditorPanelsLambda3(
               // The draft is stored before previewing so that onSubjectPlacement can commit
               // exactly what was last previewed.
               subjectDraftState.value = draft
-              controller.previewSubjectPlacement(positionState.value, draft)
+              controller.previewSubject(positionState.value, draft)
             }
           }
         },
@@ -209,10 +209,10 @@ private class EditorPanelsLambda3(
                 selectedClipIdState,
                 transcriptState,
                 selectedWordsState,
-                ProductEvent.SUBJECT_PLACEMENT_UPDATED,
+                ProductEvent.SUBJECT_PLACEMENT_APPLIED,
                 "Updating subject…",
-              ) { _ ->
-                  applySubjectPlacement(draft)
+              ) { peer ->
+                  peer.setBackgroundSubjectPlacement(draft)
               }
             }
           }
@@ -258,7 +258,7 @@ private class EditorPanelsLambda3(
               ProductEvent.BACKGROUND_APPLIED,
               "Updating background…",
             ) { peer ->
-              applyBackgroundSettings(next)
+              setBackgroundEdit(peer, next)
             }
           }
         },
@@ -379,8 +379,8 @@ private class EditorPanelsLambda3(
                 selectedWordsState,
                 ProductEvent.OVERLAY_TEXT_ADDED,
                 "Adding text…",
-              ) { _ ->
-                  addTextOverlay(text, at, selectedOverlayIdState)
+              ) { peer ->
+                  addTextOverlayEdit(peer, text, at, selectedOverlayIdState)
               }
             }
           },
@@ -440,8 +440,8 @@ private class EditorPanelsLambda3(
                 selectedWordsState,
                 ProductEvent.OVERLAY_DELETED,
                 "Deleting overlay…",
-              ) { _ ->
-                  deleteOverlay(id, selectedOverlayIdState)
+              ) { peer ->
+                  deleteOverlayEdit(peer, id, selectedOverlayIdState)
               }
             }
           },

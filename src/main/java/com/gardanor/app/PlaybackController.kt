@@ -90,6 +90,10 @@ class PlaybackController(
     fun seekTo(seconds: Double) = requestSeek(seconds, precise = false)
     fun previewSubject(seconds: Double, placement: SubjectPlacementRecord) = requestSeek(seconds, precise = true, placement = placement)
     fun seekExact(seconds: Double) = requestSeek(seconds, precise = true)
+    /** Ends a subject placement preview: the frame it showed is decoded again without the draft. */
+    fun cancelSubjectPlacementPreview() {
+        latestSeek?.takeIf { it.placement != null }?.let { seekExact(it.seconds) }
+    }
 
     fun togglePlay(fromSeconds: Double, durationSeconds: Double) {
         if (isPlaying) pause() else play(fromSeconds, durationSeconds)
