@@ -1,13 +1,204 @@
 // Stand-in for the product's native core: AI chat (a cloud model in the product). Chats and
-// messages are kept per project; a reply says the stand-in makes no edit.
-use crate::error::not_yet;
+// messages are kept per project; a reply says the stand-in makes no edit. A streamed reply goes
+// word by word through AiChatProgress and stops when the app reports the turn cancelled.
+// canvas_tool hands a motion-graphics render request to the registered CanvasRenderService.
 use crate::callbacks::AiChatProgress;
+use crate::codec::{json_str, Json};
+use crate::error::{fail, Kind, R};
+use crate::export::CANVAS_RENDERER;
+use crate::model::{now_millis, stored_source, AiChat, Project, MEDIA_DIR};
 use crate::session::Session;
 use crate::types::*;
 use std::sync::Arc;
+use std::time::Duration;
 
 pub const SOFT_MESSAGE_LIMIT: u32 = 40;
 pub const HARD_MESSAGE_LIMIT: u32 = 60;
+/// Pause between streamed words, so a reply takes a moment as a model's would.
+const WORD_PAUSE: Duration = Duration::from_millis(60);
+
+fn active(p: &Project) -> Option<&AiChat> {
+    p.ai_chats.iter().find(|c| c.id == p.active_chat)
+}
+
+fn messages(p: &Project) -> Vec<AiChatMessageRecord> {
+    active(p).map(|c| c.messages.clone()).unwrap_or_default()
+}
+
+fn sessions(p: &Project) -> Vec<AiChatSummaryRecord> {
+    let mut chats: Vec<_> = p.ai_chats.iter().map(|c| AiChatSummaryRecord {
+        id: c.id.clone(),
+        title: c.title.clone(),
+        message_count: c.messages.len() as u32,
+        updated_at_millis: c.updated_at_millis,
+        is_active: c.id == p.active_chat,
+    }).collect();
+    chats.sort_by(|a, b| b.updated_at_millis.cmp(&a.updated_at_millis));
+    chats
+}
+
+fn new_chat(p: &mut Project) {
+    let id = p.new_id("chat");
+    p.ai_chats.push(AiChat { id: id.clone(), title: String::new(), updated_at_millis: now_millis(), messages: Vec::new() });
+    p.active_chat = id;
+}
+
+/// Adds a message to the active chat (a new chat when none is open); the first user message
+/// names the chat.
+fn add(p: &mut Project, role: &str, text: &str) {
+    if active(p).is_none() {
+        new_chat(p);
+    }
+    let id = p.new_id("msg");
+    let now = now_millis();
+    let chat = p.ai_chats.iter_mut().find(|c| c.id == p.active_chat).unwrap();
+    if chat.title.is_empty() && role == "user" {
+        chat.title = text.chars().take(40).collect();
+    }
+    chat.updated_at_millis = now;
+    chat.messages.push(AiChatMessageRecord { id, role: role.into(), text: text.into(), tool_results: Vec::new(), timestamp_millis: now });
+}
+
+/// The stand-in's answer, from the request and the project: it asks for AI Cut when the request is
+/// about silence, and otherwise says it makes no edit.
+fn answer(p: &Project, message: &str, brainrot_mode: bool) -> (String, bool) {
+    let lower = message.to_lowercase();
+    if brainrot_mode {
+        return (format!("No cap, \"{message}\" is not getting edited today. Brainrot Mode is on, so this stand-in refuses every edit."), false);
+    }
+    if ["silence", "pause", "dead air"].iter().any(|w| lower.contains(w)) {
+        return ("Opening **AI Cut**: choose the noise level, padding and scope, then start processing.".into(), true);
+    }
+    let clips = p.tracks.iter().filter(|t| t.kind == TrackKind::Video).map(|t| t.clips.len()).sum::<usize>();
+    (
+        format!(
+            "This is the stand-in for the AI editor, so I made **no edit**.\n\nYou asked: \"{message}\"\n\n- Clips on the timeline: {clips}\n- Length: {:.1} s",
+            p.duration()
+        ),
+        false,
+    )
+}
+
+fn reply(s: &Session, open_ai_cut: bool, cancelled: bool) -> R<AiEditReply> {
+    let outcome = s.outcome("")?;
+    let (msgs, transcript, style, subtitles) = s.read(|p| (messages(p), transcript(p), p.subtitle_style.clone(), p.subtitles_enabled))?;
+    Ok(AiEditReply {
+        messages: msgs,
+        timeline: outcome.timeline,
+        can_undo: outcome.can_undo,
+        can_redo: outcome.can_redo,
+        open_ai_cut,
+        out_of_credits: false,
+        context_compressed: false,
+        transcript,
+        subtitle_style: style,
+        subtitles_enabled: subtitles,
+        cancelled,
+    })
+}
+
+// The transcript as EditorSession.transcript answers it; none until transcript.rs has one.
+fn transcript(p: &Project) -> Option<TranscriptRecord> {
+    None
+}
+
+/// One turn. With `progress`, the reply streams word by word; when the app reports the turn
+/// cancelled, the words so far are kept and the reply says it was cancelled.
+fn send(s: &Session, message: &str, brainrot_mode: bool, progress: Option<&AiChatProgress>) -> R<AiEditReply> {
+    if message.trim().is_empty() {
+        return fail(Kind::InvalidArgument, "empty message");
+    }
+    let (text, open_ai_cut) = s.update(|p| {
+        add(p, "user", message);
+        Ok(answer(p, message, brainrot_mode))
+    })?;
+    let mut said = String::new();
+    let mut cancelled = false;
+    if let Some(progress) = progress {
+        let first = s.read(messages)?;
+        for (i, word) in text.split_inclusive(' ').enumerate() {
+            if progress.is_cancelled()? {
+                cancelled = true;
+                break;
+            }
+            said.push_str(word);
+            let update = AiChatUpdate {
+                messages: (i == 0).then(|| first.clone()),
+                streaming_text: said.clone(),
+                tool_status: None,
+                context_compressed: false,
+            };
+            progress.on_update(&update)?;
+            std::thread::sleep(WORD_PAUSE);
+        }
+    } else {
+        said = text;
+    }
+    if !said.trim().is_empty() {
+        s.update(|p| Ok(add(p, "assistant", said.trim_end())))?;
+    }
+    reply(s, open_ai_cut && !cancelled, cancelled)
+}
+
+fn num(j: &Json, key: &str) -> Option<f64> {
+    match j.get(key) {
+        Some(Json::Num(n)) => Some(*n),
+        _ => None,
+    }
+}
+
+/// A motion graphic the AI wrote: `input_json` holds the canvas `source` (and optionally width,
+/// height, fps, duration, start_time, title). The registered CanvasRenderService renders it into
+/// the project's media folder, and the movie becomes a canvas layout item. Answers JSON for the
+/// model: the item's id and path, or the renderer's error.
+pub fn canvas_tool(s: &Session, tool_name: &str, input_json: &str) -> R<String> {
+    let Some(input) = Json::parse(input_json) else {
+        return fail(Kind::InvalidArgument, format!("{tool_name}: the input is not JSON"));
+    };
+    let Some(Json::Str(source)) = input.get("source") else {
+        return fail(Kind::InvalidArgument, format!("{tool_name}: no canvas source"));
+    };
+    let (width, height) = s.read(|p| (p.canvas_width, p.canvas_height))?;
+    let width = num(&input, "width").unwrap_or(width) as u32;
+    let height = num(&input, "height").unwrap_or(height) as u32;
+    let fps = num(&input, "fps").unwrap_or(30.0) as u32;
+    let duration = num(&input, "duration").unwrap_or(3.0);
+    let start = num(&input, "start_time").unwrap_or(0.0);
+    let title = match input.get("title") {
+        Some(Json::Str(t)) => t.clone(),
+        _ => tool_name.to_string(),
+    };
+    let id = s.update(|p| Ok(p.new_id("canvas")))?;
+    let media = s.dir.join(MEDIA_DIR);
+    std::fs::create_dir_all(&media)?;
+    let output = media.join(format!("{id}.mp4"));
+    let request = CanvasRenderRequest { source: source.clone(), width, height, fps, duration, output_path: output.to_string_lossy().into_owned() };
+    let rendered = match CANVAS_RENDERER.lock().unwrap().as_ref() {
+        Some(renderer) => renderer.render(&request)?,
+        None => return fail(Kind::Media, "no canvas renderer is registered"),
+    };
+    let mut answer = String::from("{");
+    if let Some(error) = rendered.error {
+        answer.push_str("\"error\":");
+        json_str(&error, &mut answer);
+        return Ok(answer + "}");
+    }
+    let item = LayoutItemRecord {
+        id: id.clone(), kind: "canvas".into(), title, start_time: start, end_time: start + duration,
+        zoom_scale: 1.0, focus_x: 0.5, focus_y: 0.5, panel_position: "full".into(),
+        source: stored_source(&s.dir, &output), source_duration: duration, width, height, fps,
+        ..Default::default()
+    };
+    s.edit(|p| {
+        p.layout_items.push(item);
+        Ok(())
+    })?;
+    answer.push_str("\"id\":");
+    json_str(&id, &mut answer);
+    answer.push_str(",\"path\":");
+    json_str(&request.output_path, &mut answer);
+    Ok(answer + "}")
+}
 
 export! {
     fn uniffi_gardanor_fn_func_ai_soft_message_limit() -> u32 {
@@ -17,21 +208,30 @@ export! {
         Ok(HARD_MESSAGE_LIMIT)
     }
     fn uniffi_gardanor_fn_method_editorsession_ai_chat_messages(s: Arc<Session>) -> Vec<AiChatMessageRecord> {
-        not_yet("ai_chat_messages")
+        s.read(messages)
     }
     fn uniffi_gardanor_fn_method_editorsession_ai_chat_sessions(s: Arc<Session>) -> Vec<AiChatSummaryRecord> {
-        not_yet("ai_chat_sessions")
+        s.read(sessions)
     }
     fn uniffi_gardanor_fn_method_editorsession_new_ai_chat(s: Arc<Session>) -> Vec<AiChatMessageRecord> {
-        not_yet("new_ai_chat")
+        s.update(|p| {
+            new_chat(p);
+            Ok(messages(p))
+        })
     }
     fn uniffi_gardanor_fn_method_editorsession_select_ai_chat(s: Arc<Session>, session_id: String) -> Vec<AiChatMessageRecord> {
-        not_yet("select_ai_chat")
+        s.update(|p| {
+            if !p.ai_chats.iter().any(|c| c.id == session_id) {
+                return fail(Kind::NotFound, format!("no AI chat {session_id}"));
+            }
+            p.active_chat = session_id.clone();
+            Ok(messages(p))
+        })
     }
     fn uniffi_gardanor_fn_method_editorsession_send_ai_message(s: Arc<Session>, message: String, auth_token: Option<String>, brainrot_mode: bool, retake_policy: String) -> AiEditReply {
-        not_yet("send_ai_message")
+        send(&s, &message, brainrot_mode, None)
     }
     fn uniffi_gardanor_fn_method_editorsession_send_ai_message_streaming(s: Arc<Session>, message: String, auth_token: Option<String>, brainrot_mode: bool, retake_policy: String, progress: AiChatProgress) -> AiEditReply {
-        not_yet("send_ai_message_streaming")
+        send(&s, &message, brainrot_mode, Some(&progress))
     }
 }

@@ -31,6 +31,6 @@ export! {
         not_yet("framing_preview")
     }
     fn uniffi_gardanor_fn_method_editorsession_canvas_tool(s: Arc<Session>, tool_name: String, input_json: String) -> String {
-        not_yet("canvas_tool")
+        crate::ai::canvas_tool(&s, &tool_name, &input_json)
     }
 }

@@ -15,8 +15,8 @@ import uniffi.gardanor.SilenceSettings
 internal class AiCutNoiseLevelRow(
     private val levelState: MutableState<NoiseLevel>,
     private val settingsState: MutableState<SilenceSettings>,
-) : @Composable ColumnScope.() -> Unit {
-    @Composable override fun ColumnScope.invoke() {
+) {
+    @Composable operator fun ColumnScope.invoke() {
         // The selected index is the enum ordinal, which matches the label positions because both
         // come from NoiseLevel.entries in the same order.
         SegmentedRow(

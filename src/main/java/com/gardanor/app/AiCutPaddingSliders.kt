@@ -11,8 +11,8 @@ import uniffi.gardanor.SilenceSettings
 /** Padding-before / padding-after sliders for the silence kept around speech. */
 internal class AiCutPaddingSliders(
     private val settingsState: MutableState<SilenceSettings>,
-) : @Composable ColumnScope.() -> Unit {
-    @Composable override fun ColumnScope.invoke() {
+) {
+    @Composable operator fun ColumnScope.invoke() {
         // The slider works in Float seconds from 0 to 1 in 0.01 steps; the stored value is Double,
         // so 0.1f comes back as about 0.10000000149.
         SliderRow(

@@ -10,12 +10,12 @@ import androidx.compose.runtime.MutableState
 /** The two timeline-scope option rows. */
 internal class AiCutScopeOptions(
     private val scopeState: MutableState<CutScope>,
-) : @Composable ColumnScope.() -> Unit {
+) {
     /**
-     * Implementing the composable ColumnScope lambda type lets this object be passed wherever
-     * column content is expected.
+     * The ColumnScope invoke operator lets this object be called inside column content as
+     * `with(AiCutScopeOptions(scope)) { invoke() }`.
      */
-    @Composable override fun ColumnScope.invoke() {
+    @Composable operator fun ColumnScope.invoke() {
         // Both rows read the same state, so exactly one option shows as selected and tapping
         // either replaces it.
         ScopeOption(

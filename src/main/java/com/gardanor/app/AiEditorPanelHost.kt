@@ -29,7 +29,7 @@ internal fun aiEditorPanelHost(
     aiError: MutableState<String?>,
     aiOutOfCredits: MutableState<Boolean>,
     aiStreamingText: MutableState<String>,
-    aiToolStatus: MutableState<String>,
+    aiToolStatus: MutableState<String?>,
     aiStopping: MutableState<Boolean>,
     aiStream: Array<AiChatStream?>,
     aiTurnJob: Array<Job?>,
@@ -133,7 +133,7 @@ internal fun aiEditorPanelHost(
                 val active = session.value
                 if (active != null) {
                     editorScope.launch {
-                        startNewAiChat(
+                        createAiChat(
                             active, projectId, aiMessages, editorScope, aiSessions, aiError, aiOutOfCredits,
                             aiContextCompressed,
                         )
@@ -152,7 +152,7 @@ internal fun aiEditorPanelHost(
                 // otherwise does nothing.
                 if (active != null) {
                     editorScope.launch {
-                        loadAiSession(
+                        openAiChat(
                             active, id, projectId, aiMessages, editorScope, aiSessions, aiError, aiOutOfCredits,
                             aiContextCompressed,
                         )

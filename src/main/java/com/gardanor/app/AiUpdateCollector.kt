@@ -14,7 +14,7 @@ internal class AiUpdateCollector(
 ) : FlowCollector<AiChatUpdate> {
     override suspend fun emit(value: AiChatUpdate) {
         // Once the stream is cancelled, later updates are dropped and cannot overwrite UI state.
-        if (stream.isCancelled) return
+        if (stream.isCancelled()) return
         // A null list keeps the previous messages, while text and tool status are always replaced.
         value.messages?.let { aiMessages.value = it }
         aiStreamingText.value = value.streamingText

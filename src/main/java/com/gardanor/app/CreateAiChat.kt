@@ -41,7 +41,7 @@ internal suspend fun createAiChat(
                 mapOf("project_id" to projectId),
                 )
             aiMessages.value = chat
-            refreshAiChats(editorScope, aiMessages, aiSessions, aiError, active)
+            refreshAiChats(active).let { (messages, chats) -> aiMessages.value = messages; aiSessions.value = chats }
             // A new chat starts clean, so the old error, out-of-credits and compressed-context
             // flags are cleared.
             aiError.value = null

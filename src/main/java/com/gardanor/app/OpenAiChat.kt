@@ -26,7 +26,7 @@ internal suspend fun openAiChat(
 ) {
     // Like runCatching, but cancellation is passed through instead of being reported as a failure.
     val result = try {
-        Result.success(withContext(Dispatchers.Default) { session.loadChatMessages(id) })
+        Result.success(withContext(Dispatchers.Default) { session.selectAiChat(id) })
     } catch (cancelled: CancellationException) {
         throw cancelled
     } catch (error: Throwable) {
@@ -36,7 +36,7 @@ internal suspend fun openAiChat(
         .onSuccess { messages ->
             trackProductEvent(ProductEvent.AI_CHAT_SELECTED, mapOf("project_id" to projectId))
             aiMessages.value = messages
-            refreshAiChats(scope, aiMessages, aiSessions, aiError, session)
+            refreshAiChats(session).let { (messages, chats) -> aiMessages.value = messages; aiSessions.value = chats }
             // These flags are cleared only after a successful load, so state from the previous
             // chat doesn't carry over.
             aiError.value = null
