@@ -26,7 +26,7 @@ internal suspend fun openAiChat(
 ) {
     // Like runCatching, but cancellation is passed through instead of being reported as a failure.
     val result = try {
-        Result.success(withContext(Dispatchers.Default) { session.selectAiChat(id) })
+        Result.success(withContext(Dispatchers.Default) { selectAiChatMessages(session, id) })
     } catch (cancelled: CancellationException) {
         throw cancelled
     } catch (error: Throwable) {
