@@ -81,7 +81,7 @@ fn answer(p: &Project, message: &str, brainrot_mode: bool) -> (String, bool) {
 
 fn reply(s: &Session, open_ai_cut: bool, cancelled: bool) -> R<AiEditReply> {
     let outcome = s.outcome("")?;
-    let (msgs, transcript, style, subtitles) = s.read(|p| (messages(p), transcript(p), p.subtitle_style.clone(), p.subtitles_enabled))?;
+    let (msgs, transcript, style, subtitles) = s.read(|p| (messages(p), crate::transcript::transcript(p), p.subtitle_style.clone(), p.subtitles_enabled))?;
     Ok(AiEditReply {
         messages: msgs,
         timeline: outcome.timeline,
@@ -95,11 +95,6 @@ fn reply(s: &Session, open_ai_cut: bool, cancelled: bool) -> R<AiEditReply> {
         subtitles_enabled: subtitles,
         cancelled,
     })
-}
-
-// The transcript as EditorSession.transcript answers it; none until transcript.rs has one.
-fn transcript(p: &Project) -> Option<TranscriptRecord> {
-    None
 }
 
 /// One turn. With `progress`, the reply streams word by word; when the app reports the turn

@@ -73,7 +73,10 @@ internal fun SliderRow(
             valueRange = range,
             // Slider counts the notches between the ends: 0..1 in 0.01 steps has 99.
             steps = (((range.endInclusive - range.start) / step).roundToInt() - 1).coerceAtLeast(0),
-            colors = SliderDefaults.colors(thumbColor = BlitzColors.Accent, activeTrackColor = BlitzColors.Accent),
+            colors = SliderDefaults.colors(
+                thumbColor = BlitzColors.Accent, activeTrackColor = BlitzColors.Accent,
+                activeTickColor = Color.Transparent, inactiveTickColor = Color.Transparent,
+            ),
         )
         Text(tr(subtitle), color = BlitzColors.TextTertiary, fontSize = 11.sp)
     }

@@ -50,6 +50,7 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import uniffi.gardanor.AiChatMessageRecord
@@ -110,10 +111,13 @@ internal fun AiEditorPanel(
                     if (sessions.isEmpty()) DropdownMenuItem({ Text(tr("New chat")) }, { showHistory = false; onNewChat() })
                     for (chat in sessions) DropdownMenuItem(
                         text = {
-                            Text(
-                                "${chat.title.ifBlank { tr("New chat") }} (${chat.messageCount})",
-                                fontWeight = if (chat.isActive) FontWeight.Bold else FontWeight.Normal, maxLines = 1,
-                            )
+                            Row(Modifier.widthIn(max = 320.dp)) {
+                                Text(
+                                    chat.title.ifBlank { tr("New chat") }, Modifier.weight(1f, fill = false), maxLines = 1,
+                                    overflow = TextOverflow.Ellipsis, fontWeight = if (chat.isActive) FontWeight.Bold else FontWeight.Normal,
+                                )
+                                Text("  ${chat.messageCount}", color = BlitzColors.TextTertiary)
+                            }
                         },
                         onClick = {
                             showHistory = false

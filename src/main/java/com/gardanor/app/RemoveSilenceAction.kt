@@ -99,7 +99,7 @@ internal fun AiCutSheet(
         contentAlignment = Alignment.Center,
     ) {
         Column(
-            Modifier.widthIn(max = 460.dp).fillMaxWidth().padding(24.dp).clip(RoundedCornerShape(16.dp))
+            Modifier.widthIn(max = 540.dp).fillMaxWidth().padding(24.dp).clip(RoundedCornerShape(16.dp))
                 .background(BlitzColors.DialogBackground).clickable(remember { MutableInteractionSource() }, null) {}
                 .verticalScroll(rememberScrollState()).padding(20.dp),
         ) {

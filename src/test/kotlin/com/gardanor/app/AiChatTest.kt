@@ -115,4 +115,27 @@ class AiChatTest {
         onNodeWithText("Continue").performClick()
         assertEquals(listOf("Add an animated chart of sales"), sent)
     }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun outOfCreditsOffersTheUpgradeOnlyWithoutPro() = runComposeUiTest {
+        val showAiPaywall = mutableStateOf(false)
+        val billing = mutableStateOf(BillingState(isPro = false))
+        val scope = CoroutineScope(Dispatchers.Default)
+        val panel = aiEditorPanelHost(
+            null, showAiPaywall, mutableStateOf(false), mutableStateOf(session),
+            PlaybackController(VideoPreview.openProject(root.path, projectId, 160u, 90u), scope) { _, _ -> },
+            projectId, aiError, mutableStateOf(true), mutableStateOf(""), mutableStateOf(null), mutableStateOf(false),
+            arrayOf(null), aiTurnJob, scope, aiMessages, mutableStateOf(false), aiSessions, mutableStateOf(0),
+            mutableStateOf(null), mutableStateOf(false), mutableStateOf(false), mutableStateOf(null), mutableStateOf(null),
+            mutableStateOf(false), mutableStateOf(false), mutableStateOf(false), mutableStateOf(null), mutableStateOf(emptySet()),
+            mutableStateOf(true), mutableStateOf(false), billing,
+        )
+        setContent { panel() }
+        onNodeWithText("No AI credits left for this account.").assertExists()
+        onNodeWithText("Get more credits with Gardanor Pro").performClick()
+        assertTrue(showAiPaywall.value)
+        billing.value = BillingState(isPro = true)
+        onNodeWithText("Get more credits with Gardanor Pro").assertDoesNotExist()
+    }
 }
