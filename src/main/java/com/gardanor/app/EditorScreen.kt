@@ -43,6 +43,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -171,12 +172,14 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
     val checkingExportLicense = remember { mutableStateOf(false) }
     val showExportPaywall = remember { mutableStateOf(false) }
     val showSafeZones = remember { mutableStateOf(false) }
+    val exportBilling = remember { billingController() }
+    val exportBillingState = exportBilling.state.collectAsState()
     val aiBusy = remember { mutableStateOf(false) }
     val showAiPaywall = remember { mutableStateOf(false) }
     val aiError = remember { mutableStateOf<String?>(null) }
     val aiOutOfCredits = remember { mutableStateOf(false) }
     val aiStreamingText = remember { mutableStateOf("") }
-    val aiToolStatus = remember { mutableStateOf("") }
+    val aiToolStatus = remember { mutableStateOf<String?>(null) }
     val aiStopping = remember { mutableStateOf(false) }
     val aiStream = remember { arrayOf<AiChatStream?>(null) }
     val aiTurnJob = remember { arrayOf<Job?>(null) }
@@ -365,8 +368,65 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
             panel?.trim != null -> TrimPanel(panel.trim, busyLabel.value == null, onClose = { trimClip.value = null }) { clip, from, to ->
                 edit(ProductEvent.CLIP_TRIMMED, "Trimming…", onEdited = { trimClip.value = null }) { it.trimClipTo(clip, from, to) }
             }
-            // The speed, advanced, clip and audio settings views, the layout settings, and the
-            // TTS and record dialogs come from their own issues.
+            panel?.layout != null -> LayoutSettingsPanel(
+                layout = panel.layout,
+                duration = duration,
+                onSave = SaveLayoutAction(
+                    busyLabel, aiBusy, layoutItems, layoutSettings, position, duration, scrubOrigin, playback, projectId,
+                    editorScope, session, notice, error, snapshot, saves, overlayRevision, canUndo, canRedo, selectedClipId,
+                    transcript, selectedWords,
+                ),
+                onDelete = DeleteLayoutAction(
+                    busyLabel, aiBusy, layoutSettings, selectedLayoutId, playback, projectId, duration, editorScope, session,
+                    notice, error, snapshot, position, saves, overlayRevision, canUndo, canRedo, selectedClipId, transcript,
+                    selectedWords,
+                ),
+                onClose = { layoutSettings.value = null },
+            )
+            panel?.tts == true -> TtsDialog(
+                videoDuration, showTts, position, session, playback, busyLabel, notice, error, snapshot, projectId, duration,
+                editorScope, saves, overlayRevision, canUndo, canRedo, selectedClipId, transcript, selectedWords,
+            )
+            panel?.record == true -> VoiceRecordModal(
+                videoDuration, showRecord, position, session, playback, busyLabel, notice, error, snapshot, projectId,
+                duration, editorScope, saves, overlayRevision, canUndo, canRedo, selectedClipId, transcript, selectedWords,
+            )
+            // The speed, advanced, clip and audio settings views come from their own issue.
+        }
+    }
+
+    // Transcript and subtitles slide in from the start, the rest from the end.
+    val startPanels: @Composable () -> Unit = {
+        if (displayedPanel?.transcript == true) EditorScreenPanel8(
+            selectedWords, session, playback, busyLabel, notice, error, snapshot, projectId, duration, position,
+            editorScope, saves, overlayRevision, canUndo, canRedo, selectedClipId, transcript, transcriptionError,
+            showSubtitles, showAiEditor, showSounds, showTranscript, subtitlesEnabled, aiExpanded, scrubOrigin,
+            videoDuration, aiBusy, layoutItems, layoutSettings, speedSettings, showReorderClips, showBackground,
+            showOverlays, showExport, showAiCut, resumeAiAfterSilence, showTts, showRecord, advancedSettings,
+            audioSettings, clipSettings, trimClip, timelineOverlayId, selectedLayoutId, detectingFillers,
+            transcriptionLanguage,
+        )()
+        if (displayedPanel?.subtitles == true) SubtitlePanelContent(
+            session, pendingStyle, subtitleStyle, editorScope, saves, subtitleEditRevision, error, subtitlesEnabled,
+            projectId, busyLabel, playback, duration, transcriptionError, transcript, showSubtitles, showAiEditor,
+            showSounds, showTranscript, overlayRevision, selectedWords, notice, canUndo, canRedo, aiExpanded,
+            transcriptionLanguage,
+        )()
+    }
+    val endPanels: @Composable () -> Unit = {
+        if (displayedPanel?.ai == true) aiEditorPanelHost(
+            displayedPanel, showAiPaywall, aiBusy, session, playback, projectId, aiError, aiOutOfCredits,
+            aiStreamingText, aiToolStatus, aiStopping, aiStream, aiTurnJob, editorScope, aiMessages,
+            aiContextCompressed, aiSessions, overlayRevision, snapshot, canUndo, canRedo, transcript, subtitleStyle,
+            subtitlesEnabled, showAiCut, resumeAiAfterSilence, selectedClipId, selectedWords, showAiEditor, aiExpanded,
+            exportBillingState,
+        )()
+        if (displayedPanel?.auxiliary == true) auxiliaryTools()
+        // The background, export and overlay panels (EditorPanelsLambda3): wired once it compiles on main.
+    }
+    session.value?.let { active ->
+        preview?.let { live ->
+            OverlayUpdates(active, live, playback, position, overlayUpdates, pendingOverlaySave, saves, overlaySaveNow, overlaySaveToken)
         }
     }
 
@@ -380,6 +440,7 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
             .dismissKeyboardOnOutsideTap()
     ) {
         val compact = maxWidth < 900.dp
+        val geometry = panelGeometry(maxHeight)
         Column(Modifier.fillMaxSize()) {
             TopBar(
                 name = timeline?.name.orEmpty(),
@@ -396,10 +457,7 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                 onExport = { if (showExport.value) openPanel(null) else openPanel(showExport) },
             )
             Row(Modifier.weight(1f).fillMaxWidth()) {
-                if (!compact) SidePanel(presentation, PanelEdge.Start) {
-                    // Transcript (EditorScreenPanel8) and subtitles (SubtitlePanelContent) panels:
-                    // wired once their hosts compile on main.
-                }
+                if (!compact) SidePanel(presentation, PanelEdge.Start) { startPanels() }
                 Column(Modifier.weight(1f).fillMaxHeight()) {
                     Box(Modifier.weight(1f).fillMaxWidth().padding(8.dp), Alignment.Center) {
                         val frameWidth = timeline?.canvasWidth?.toInt() ?: 16
@@ -409,8 +467,34 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                             if (safeZonePreviewVisible(showExport.value, exportProgress.value != null, showSafeZones.value, frameWidth, frameHeight)) {
                                 SafeZonePreview(frameWidth, frameHeight)
                             }
-                            // The subject stage (background) and the overlay handles sit here once
-                            // their pieces compile on main.
+                            if (displayedPanel?.background == true) SubjectStage(
+                                placement = subjectDraft.value ?: subjectPlacement.value ?: SubjectPlacementRecord(0.0, 0.0, 1.0),
+                                bounds = playback.subjectBounds,
+                                frameWidth = frameWidth,
+                                frameHeight = frameHeight,
+                                onPreview = previewSubjectHandler(playback, busyLabel, subjectDraft, position),
+                                onCommit = commitSubjectHandler(
+                                    subjectDraft, playback, projectId, duration, editorScope, session, busyLabel, notice,
+                                    error, snapshot, position, saves, overlayRevision, canUndo, canRedo, selectedClipId,
+                                    transcript, selectedWords,
+                                ),
+                                onCancel = CancelSubjectAction(playback, subjectDraft, position, subjectPlacement),
+                            )
+                            if (displayedPanel?.background != true) OverlayStage(
+                                overlays = overlays.value,
+                                selectedOverlayId = selectedOverlayId.value,
+                                position = position.value,
+                                frameWidth = frameWidth,
+                                frameHeight = frameHeight,
+                                onSelect = { id ->
+                                    selectedOverlayId.value = id
+                                    if (id != null && !showOverlays.value) openPanel(showOverlays)
+                                },
+                                onChange = { overlay ->
+                                    updateOverlay(playback, overlayUpdates, pendingOverlaySave, saves, overlays, overlaySaveNow, overlaySaveToken, overlay)
+                                },
+                                onCommit = { overlaySaveNow.value = true },
+                            )
                         }
                     }
                     Transport(
@@ -422,13 +506,18 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                             stepFrame(playback, duration, frameStepCount, position, frameStepFrom, frameRate, delta)
                         },
                     )
-                    if (compact) EditorPanelsAuxiliary(compact, displayedPanel, auxiliaryTools)()
+                    if (compact) {
+                        EditorPanelsAuxiliary(compact, displayedPanel, auxiliaryTools)()
+                        // The compact layout shows the side panels under the preview.
+                        if (displayedPanel?.auxiliary != true) {
+                            Box(Modifier.fillMaxWidth().height(geometry.panelHeight.dp * progress)) {
+                                startPanels()
+                                endPanels()
+                            }
+                        }
+                    }
                 }
-                if (!compact) SidePanel(presentation, PanelEdge.End) {
-                    if (displayedPanel?.auxiliary == true) auxiliaryTools()
-                    // AI editor (aiEditorPanelHost) and the background/export/overlay panels
-                    // (EditorPanelsLambda3): wired once their hosts compile on main.
-                }
+                if (!compact) SidePanel(presentation, PanelEdge.End) { endPanels() }
             }
             EditorMenu(
                 tool = tool.value,
@@ -531,8 +620,16 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
             }
             StatusLine(busyLabel.value, notice.value, error.value) { error.value = null }
         }
-        // The sounds dialog (EditorPanelSoundsContent) and the AI Cut sheet: wired once they
-        // compile on main.
+        if (!compact && (displayedPanel?.tts == true || displayedPanel?.record == true)) auxiliaryTools()
+        if (displayedPanel?.sounds == true) EditorPanelSoundsContent(
+            videoDuration, showSounds, position, session, playback, busyLabel, notice, error, snapshot, projectId,
+            duration, editorScope, saves, overlayRevision, canUndo, canRedo, selectedClipId, transcript, selectedWords,
+        )
+        if (showAiCut.value) AiCutSheet(
+            playback, projectId, duration, editorScope, session, busyLabel, notice, error, snapshot, position, saves,
+            overlayRevision, canUndo, canRedo, selectedClipId, transcript, selectedWords, showAiCut, resumeAiAfterSilence,
+            showAiEditor,
+        )
     }
 }
 
@@ -649,7 +746,7 @@ private fun RowScope.MenuButton(label: String, enabled: Boolean, onClick: () -> 
 private fun SidePanel(presentation: PanelPresentation<EditorPanelContent>, edge: PanelEdge, content: @Composable () -> Unit) {
     val panel = presentation.content ?: return
     val panelEdge = if (panel.transcript || panel.subtitles) PanelEdge.Start else PanelEdge.End
-    if (panelEdge != edge || panel.sounds) return
+    if (panelEdge != edge || panel.sounds || panel.tts || panel.record) return
     var width by remember(panel.ai, panel.transcript, panel.subtitles) {
         mutableStateOf(
             when {
@@ -727,4 +824,11 @@ private fun StatusLine(busy: String?, notice: String?, error: String?, onDismiss
             TextButton(onClick = onDismissError) { Text("Dismiss") }
         }
     }
+}
+
+/** Heights of the compact layout: the title bar, the preview and the panel under it. */
+private fun panelGeometry(height: Dp): MobilePanelGeometry {
+    val title = 48f
+    val panel = (height.value - title) * 0.45f
+    return MobilePanelGeometry(title, height.value - title - panel, panel)
 }
