@@ -24,7 +24,7 @@ record! {
         tracks: Vec<Track>,
         // Transcript: words in source time of the media they were heard in.
         words: Vec<Word>, transcript_language: String, transcribed: bool,
-        overlays: Vec<OverlayRecord>,
+        overlays: Vec<OverlayRecord>, overlay_images: Vec<String>,
         layout_effects: Vec<LayoutEffectRecord>, layout_items: Vec<LayoutItemRecord>,
         subtitles_enabled: bool, subtitle_style: SubtitleStyleRecord,
         background: BackgroundSettingsRecord, background_video: Option<String>,

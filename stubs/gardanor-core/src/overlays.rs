@@ -2,7 +2,8 @@
 // preview, and overlay placement snapping.
 //
 // An overlay's position is the centre of its box and its size the box's, both as fractions of the
-// canvas (0..1). An image overlay's `text` holds the path of its copy in the project's media folder.
+// canvas (0..1). An image overlay's picture is copied into the project's media folder as
+// `<overlay id>-<name>` and listed in the project's `overlay_images`.
 use crate::error::{fail, Kind, R};
 use crate::model::{Project, MEDIA_DIR};
 use crate::session::Session;
@@ -119,7 +120,8 @@ export! {
         }
         s.edit(|p| {
             let mut o = new_overlay(p, OverlayKind::Image, String::new(), seconds);
-            o.text = copy_in(&s.dir, &path, &o.id)?.to_string_lossy().into_owned();
+            let copy = copy_in(&s.dir, &path, &o.id)?;
+            p.overlay_images.push(crate::model::stored_source(&s.dir, &copy));
             o.image_width = w as f64;
             o.image_height = h as f64;
             o.width = IMAGE_WIDTH;
@@ -141,6 +143,8 @@ export! {
             if p.overlays.len() == before {
                 return fail(Kind::NotFound, format!("no overlay {overlay_id}"));
             }
+            let prefix = format!("{MEDIA_DIR}/{overlay_id}-");
+            p.overlay_images.retain(|i| !i.starts_with(&prefix));
             Ok(())
         })
     }

@@ -4,9 +4,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Checkbox
@@ -48,7 +49,7 @@ internal fun BackgroundPanel(
     val pickVideo = rememberBackgroundVideoPicker(onPicked = onImportVideo, onError = onShowError)
     val pickImage = rememberImageFilePicker { path -> onApply(settings.copy(enabled = true, imagePath = path)) }
     Column(
-        Modifier.width(320.dp).fillMaxHeight().background(BlitzColors.SidebarBackground).padding(16.dp),
+        Modifier.fillMaxSize().background(BlitzColors.SidebarBackground).verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {

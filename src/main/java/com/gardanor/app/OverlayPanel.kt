@@ -6,12 +6,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Image
@@ -26,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -34,7 +35,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import java.io.File
 import java.util.Locale
 import uniffi.gardanor.OverlayKind
 import uniffi.gardanor.OverlayRecord
@@ -58,7 +58,7 @@ internal fun OverlayPanel(
 ) {
     var newText by remember { mutableStateOf("") }
     Column(
-        Modifier.width(320.dp).fillMaxHeight().background(BlitzColors.SidebarBackground).padding(16.dp),
+        Modifier.fillMaxSize().background(BlitzColors.SidebarBackground).verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -85,8 +85,8 @@ internal fun OverlayPanel(
         if (overlays.isEmpty()) {
             Text(tr("No overlays yet."), color = BlitzColors.TextTertiary, fontSize = 12.sp)
         }
-        LazyColumn(Modifier.fillMaxWidth().weight(1f, fill = false)) {
-            items(overlays, key = { it.id }) { overlay ->
+        Column(Modifier.fillMaxWidth()) {
+            for (overlay in overlays) key(overlay.id) {
                 val selected = overlay.id == selectedOverlay?.id
                 Row(
                     Modifier
@@ -190,9 +190,9 @@ private fun SelectedOverlayEditor(
     }
 }
 
-/** A text overlay shows its text; an image overlay its file name. */
+/** A text overlay shows its text; an image overlay has none. */
 private fun overlayLabel(overlay: OverlayRecord): String =
-    if (overlay.kind == OverlayKind.TEXT) overlay.text else File(overlay.text).name
+    if (overlay.kind == OverlayKind.TEXT) overlay.text else tr("Image")
 
 /** 83.25 seconds gives "1:23.2". */
 private fun overlayTime(seconds: Double): String {
