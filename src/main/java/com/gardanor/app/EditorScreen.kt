@@ -395,6 +395,27 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
         }
     }
 
+    // Export: after the licence check the save dialog names the file, then the export runs with progress.
+    val chooseExportPath = rememberExportDestinationPicker(onError = { error.value = it }) { path ->
+        val options = exportOptions.value
+        exportCancelled.value = false
+        exportProgress.value = 0f
+        val properties = mapOf(
+            "project_id" to projectId, "video_duration" to duration, "width" to options?.width?.toInt(),
+            "height" to options?.height?.toInt(), "frame_rate" to options?.frameRate,
+        )
+        editorScope.launch {
+            ExportCompletionSuspend(
+                projectId, path, exportOptions, exportProgress, exportCancelled, properties, nowMillis(), notice, error,
+                showExport, showExportPaywall,
+            )()
+        }
+    }
+    val pickOverlayImage = rememberImageFilePicker { path ->
+        val at = position.value
+        edit(ProductEvent.OVERLAY_IMAGE_ADDED, "Adding image…") { addOverlayImage(it, path, at, selectedOverlayId) }
+    }
+
     // Transcript and subtitles slide in from the start, the rest from the end.
     val startPanels: @Composable () -> Unit = {
         if (displayedPanel?.transcript == true) EditorScreenPanel8(
@@ -422,8 +443,18 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
             exportBillingState,
         )()
         if (displayedPanel?.auxiliary == true) auxiliaryTools()
-        // The background, export and overlay panels (EditorPanelsLambda3): wired once it compiles on main.
+        // The background, export and overlay panels.
+        EditorPanelsLambda3(
+            displayedPanel, backgroundSettings, session, playback, busyLabel, notice, error, snapshot, projectId, duration,
+            position, editorScope, saves, overlayRevision, canUndo, canRedo, selectedClipId, transcript, selectedWords,
+            subjectDraft, showBackground, exportBilling, exportCancelled, showExport, exportOptions, chooseExportPath,
+            timeline?.name.orEmpty(), checkingExportLicense, showExportPaywall, showSafeZones, selectedOverlayId,
+            pickOverlayImage, overlays, overlayUpdates, pendingOverlaySave, overlaySaveNow, overlaySaveToken,
+            overlayDraftToken, showOverlays, selectedKind.value, subjectPlacement, frameRate, sourceVideoBitrate,
+            subtitlesEnabled, exportProgress, exportBillingState,
+        )()
     }
+    if (showExportPaywall.value) PaywallDialog(onDismiss = { showExportPaywall.value = false })
     session.value?.let { active ->
         preview?.let { live ->
             OverlayUpdates(active, live, playback, position, overlayUpdates, pendingOverlaySave, saves, overlaySaveNow, overlaySaveToken)

@@ -5,10 +5,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -85,7 +84,7 @@ internal fun ExportPanel(
     val bitrate = (baseBitrate * quality).coerceIn(500_000.0, 100_000_000.0).toUInt()
 
     Column(
-        Modifier.width(320.dp).fillMaxHeight().background(BlitzColors.SidebarBackground)
+        Modifier.fillMaxSize().background(BlitzColors.SidebarBackground)
             .verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
