@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Switch
@@ -26,6 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.roundToInt
@@ -71,6 +71,8 @@ internal fun ExportPanel(
     val exporting = progress != null
     var shortSide by remember { mutableStateOf(1080) }
     var fps by remember { mutableStateOf(frameRate.takeIf { it > 0 }?.roundToInt() ?: 30) }
+    // The project's own rate is offered beside the usual ones.
+    val frameRates = remember(frameRate) { (listOf(24, 25, 30, 60) + fps).distinct().sorted() }
     var quality by remember { mutableStateOf(1.0) }
     var includeAudio by remember { mutableStateOf(true) }
     var burnSubtitles by remember { mutableStateOf(true) }
@@ -92,16 +94,16 @@ internal fun ExportPanel(
             Text(tr("Export"), color = BlitzColors.TextPrimary, fontSize = 17.sp, modifier = Modifier.weight(1f))
             TextButton(onClick = onClose, enabled = !exporting) { Text(tr("Close")) }
         }
-        ExportChoiceRow(tr("Resolution"), exportResolutions, shortSide, !exporting) {
+        ExportChoiceRow(tr("Resolution"), exportResolutions, shortSide) {
             shortSide = it
             trackProductEvent(ProductEvent.EXPORT_RESOLUTION_CHANGED, mapOf("resolution" to it))
         }
         Text("${width}x${height}", color = BlitzColors.TextTertiary, fontSize = 11.sp)
-        ExportChoiceRow(tr("Frame rate"), listOf(24, 25, 30, 60).map { it to "$it fps" }, fps, !exporting) {
+        ExportChoiceRow(tr("Frame rate"), frameRates.map { it to "$it fps" }, fps) {
             fps = it
             trackProductEvent(ProductEvent.EXPORT_SETTINGS_CHANGED, mapOf("frame_rate" to it))
         }
-        ExportChoiceRow(tr("Quality"), exportQualities.map { it.first to tr(it.second) }, quality, !exporting) {
+        ExportChoiceRow(tr("Quality"), exportQualities, quality) {
             quality = it
             trackProductEvent(ProductEvent.EXPORT_QUALITY_CHANGED, mapOf("bitrate" to (baseBitrate * it).toLong()))
         }
@@ -133,7 +135,7 @@ internal fun ExportPanel(
             LinearProgressIndicator(progress = { progress.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth())
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("${(progress.coerceIn(0f, 1f) * 100).roundToInt()}%", color = BlitzColors.TextSecondary, modifier = Modifier.weight(1f))
-                OutlinedButton(onClick = onCancel) { Text(tr("Cancel")) }
+                OutlinedButton(onClick = onCancel, Modifier.testTag("export-cancel")) { Text(tr("Cancel")) }
             }
         } else {
             Button(
@@ -142,27 +144,18 @@ internal fun ExportPanel(
                     trackProductEvent(ProductEvent.EXPORT_STARTED, mapOf("width" to width, "height" to height, "frame_rate" to fps))
                     onStart(options)
                 },
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().testTag("export-start"),
             ) { Text(tr("Export video")) }
         }
     }
 }
 
-/** A label over a row of choices. */
+/** A label over the choices, shown as a segmented row. */
 @Composable
-private fun <T> ExportChoiceRow(label: String, choices: List<Pair<T, String>>, selected: T, enabled: Boolean, onPick: (T) -> Unit) {
+private fun <T> ExportChoiceRow(label: String, choices: List<Pair<T, String>>, selected: T, onPick: (T) -> Unit) {
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text(label, color = BlitzColors.TextSecondary, fontSize = 12.sp)
-        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            choices.forEach { (value, name) ->
-                FilterChip(
-                    selected = value == selected,
-                    onClick = { onPick(value) },
-                    enabled = enabled,
-                    label = { Text(name, fontSize = 12.sp) },
-                )
-            }
-        }
+        SegmentedRow(choices.map { it.second }, choices.indexOfFirst { it.first == selected }) { onPick(choices[it].first) }
     }
 }
 

@@ -1,6 +1,14 @@
 package com.gardanor.app
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runComposeUiTest
+import androidx.compose.ui.test.performScrollTo
 import java.io.File
 import java.nio.file.Files
 import kotlin.test.AfterTest
@@ -90,6 +98,18 @@ class ExportTest {
         assertFalse(export.showExport.value)
         assertNotNull(export.error.value)
         assertFalse(export.out.exists())
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun pressingExportInTheEditorWithoutALicenceOpensThePaywall() = runComposeUiTest {
+        val export = export()
+        setContent { EditorScreen(export.id) {} }
+        waitUntil(timeoutMillis = 30_000) { onAllNodesWithTag("open-export").fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithTag("open-export").performClick()
+        onNodeWithTag("export-start").performScrollTo().performClick()
+        waitUntil(timeoutMillis = 30_000) { onAllNodesWithText("Gardanor Pro").fetchSemanticsNodes().isNotEmpty() }
+        onAllNodesWithTag("export-start").assertCountEquals(1)
     }
 
     companion object {
