@@ -1,6 +1,6 @@
 // Stand-in for the product's native core: layout and zoom effects, layout items (including canvas
-// motion graphics made by canvas_tool) and the framing preview.
-use crate::error::{fail, not_yet, Kind, R};
+// motion graphics made by canvas_tool). The framing preview is in clips.rs.
+use crate::error::{fail, Kind, R};
 use crate::model::Project;
 use crate::session::Session;
 use crate::types::*;
@@ -100,9 +100,6 @@ export! {
     }
     fn uniffi_gardanor_fn_method_editorsession_layout_items(s: Arc<Session>) -> Vec<LayoutItemRecord> {
         s.read(items)
-    }
-    fn uniffi_gardanor_fn_method_editorsession_framing_preview(s: Arc<Session>, clip_id: String) -> VideoFrame {
-        not_yet("framing_preview")
     }
     fn uniffi_gardanor_fn_method_editorsession_canvas_tool(s: Arc<Session>, tool_name: String, input_json: String) -> String {
         crate::ai::canvas_tool(&s, &tool_name, &input_json)

@@ -40,6 +40,7 @@ record! {
         source: String, source_duration: f64, source_start: f64, source_end: f64,
         // timeline position
         start: f64,
+        // speed_points: (source seconds, factor), see clips.rs
         speed: f64, speed_points: Vec<SpeedPointRecord>,
         volume: f64, muted: bool, fade_in: f64, fade_out: f64,
         rotation: i32, flip_horizontal: bool, flip_vertical: bool, zoom: f64, offset_x: f64, offset_y: f64,
@@ -67,6 +68,9 @@ impl Clip {
     }
     /// Length on the timeline.
     pub fn duration(&self) -> f64 {
+        if !self.speed_points.is_empty() {
+            return crate::clips::ramp_time(self, self.source_start, self.source_end).max(0.0);
+        }
         ((self.source_end - self.source_start) / self.speed()).max(0.0)
     }
     pub fn end(&self) -> f64 {
@@ -74,10 +78,16 @@ impl Clip {
     }
     /// Source time heard/seen at timeline time `t`.
     pub fn source_at(&self, t: f64) -> f64 {
+        if !self.speed_points.is_empty() {
+            return crate::clips::ramp_source_at(self, t);
+        }
         self.source_start + (t - self.start) * self.speed()
     }
     /// Timeline time of source time `s` (may lie outside the clip).
     pub fn timeline_at(&self, s: f64) -> f64 {
+        if !self.speed_points.is_empty() {
+            return self.start + crate::clips::ramp_time(self, self.source_start, s);
+        }
         self.start + (s - self.source_start) / self.speed()
     }
 }

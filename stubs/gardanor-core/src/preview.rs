@@ -1,6 +1,7 @@
 // Stand-in for the product's native core: VideoPreview. A frame is the source frame of the video
 // clip under the playhead, decoded and scaled by ffmpeg (one run per still frame; playback reads a
-// running ffmpeg stream clip by clip). Overlays, subtitles, layout effects, canvas graphics and the
+// running ffmpeg stream clip by clip, a speed-ramped clip piece by piece; clips::framing frames each
+// clip). Overlays, subtitles, layout effects, canvas graphics and the
 // subject placement are kept but not composited. Audio is a plain clock (no sound device).
 use crate::codec::Bytes;
 use crate::error::{fail, CoreError, Kind, R};
@@ -115,25 +116,11 @@ impl State {
                 .filter(|t| t.kind == TrackKind::Video)
                 .take(1)
                 .flat_map(|t| t.clips.iter())
-                .map(|c| {
-                    let mut f = String::new();
-                    match c.rotation.rem_euclid(360) {
-                        90 => f += "transpose=1,",
-                        180 => f += "hflip,vflip,",
-                        270 => f += "transpose=2,",
-                        _ => {}
-                    }
-                    if c.flip_horizontal {
-                        f += "hflip,";
-                    }
-                    if c.flip_vertical {
-                        f += "vflip,";
-                    }
-                    f += &format!("scale={w}:{h}:force_original_aspect_ratio=decrease,pad={w}:{h}:(ow-iw)/2:(oh-ih)/2:color=black,setsar=1");
-                    Segment {
-                        path: model::source_path(dir, &c.source), start: c.start, end: c.end(),
-                        source_start: c.source_start, speed: c.speed(), filter: f,
-                    }
+                .flat_map(|c| {
+                    let (path, filter) = (model::source_path(dir, &c.source), crate::clips::framing(c, w, h));
+                    crate::clips::pieces(c).into_iter().map(move |(start, end, source_start, speed)| Segment {
+                        path: path.clone(), start, end, source_start, speed, filter: filter.clone(),
+                    })
                 })
                 .collect(),
         }

@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.math.abs
 import uniffi.gardanor.SpeedPointRecord
 
-private suspend fun PointerInputScope.selectPointOnDrag(
+internal suspend fun PointerInputScope.selectPointOnDrag(
     points: MutableState<List<SpeedPointRecord>>,
     selected: MutableState<Int>,
 ) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.math.abs
 import uniffi.gardanor.SpeedPointRecord
 
-private suspend fun PointerInputScope.addPointOnTap(points: MutableState<List<SpeedPointRecord>>) {
+internal suspend fun PointerInputScope.addPointOnTap(points: MutableState<List<SpeedPointRecord>>) {
     detectTapGestures { at ->
         val position = (at.x / size.width).toDouble().coerceIn(0.01, 0.99)
         // Caps the list at 16 points and ignores a tap within 0.01 of an existing point, so points

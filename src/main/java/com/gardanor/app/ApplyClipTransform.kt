@@ -1,11 +1,12 @@
 package com.gardanor.app
 
+import uniffi.gardanor.ClipSettingsRecord
 import uniffi.gardanor.EditOutcome
 import uniffi.gardanor.EditorSession
 
 // Reads the clip's current settings, rebuilds them through the transform helper and
 // writes them back.
-private class ApplyClipTransform(
+internal class ApplyClipTransform(
     private val id: String,
     private val action: ClipTransform,
 ) : suspend (EditorSession) -> EditOutcome {
@@ -17,4 +18,13 @@ private class ApplyClipTransform(
         val current = active.clipSettings(id)
         return active.updateClipSettings(id, transformedClip(current, action))
     }
+}
+
+/** [current] turned or flipped by [action]; rotation stays within 0..270. */
+internal fun transformedClip(current: ClipSettingsRecord, action: ClipTransform): ClipSettingsRecord = when (action) {
+    ClipTransform.Right -> current.copy(rotation = (current.rotation + 90).mod(360))
+    ClipTransform.Left -> current.copy(rotation = (current.rotation + 270).mod(360))
+    ClipTransform.Half -> current.copy(rotation = (current.rotation + 180).mod(360))
+    ClipTransform.Horizontal -> current.copy(flipHorizontal = !current.flipHorizontal)
+    ClipTransform.Vertical -> current.copy(flipVertical = !current.flipVertical)
 }

@@ -310,6 +310,14 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
             }
         }
     }
+    /** The selected clip's settings: a video clip's clip settings, an audio clip's audio settings. */
+    fun openClipSettings(clip: ClipSnapshot) {
+        val kind = timeline?.tracks?.firstOrNull { track -> track.clips.any { it.id == clip.id } }?.kind ?: TrackKind.VIDEO
+        loadPanel("Clip settings") { active ->
+            openPanel(null)
+            openClipOptions(kind, active, clip.id, clipSettings, audioSettings)
+        }
+    }
     fun split(at: Double, source: String) =
         edit(ProductEvent.CLIP_SPLIT, "Splitting…", mapOf("source" to source)) { it.splitAt(at) }
     fun zoom(factor: Float) {
@@ -365,8 +373,10 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
             panel?.trim != null -> TrimPanel(panel.trim, busyLabel.value == null, onClose = { trimClip.value = null }) { clip, from, to ->
                 edit(ProductEvent.CLIP_TRIMMED, "Trimming…", onEdited = { trimClip.value = null }) { it.trimClipTo(clip, from, to) }
             }
-            // The speed, advanced, clip and audio settings views, the layout settings, and the
-            // TTS and record dialogs come from their own issues.
+            panel != null && (panel.speed != null || panel.advanced != null || panel.clip != null || panel.audio != null) -> ClipSettingsPanels(
+                panel, session, timeline, busyLabel.value == null, speedSettings, advancedSettings, audioSettings, clipSettings, projectId,
+            ) { event, label, properties, block -> edit(event, label, properties, block = block) }
+            // The layout settings, and the TTS and record dialogs come from their own issues.
         }
     }
 
@@ -472,13 +482,7 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                                 trackProductEvent(ProductEvent.SPEED_PANEL_OPENED, mapOf("project_id" to projectId))
                             }
                         }
-                        "Rotate" -> withSelectedClip { clip ->
-                            loadPanel("Clip settings") { active ->
-                                val settings = selectedClipSettings(active, clip.id)
-                                openPanel(null)
-                                clipSettings.value = clip.id to settings
-                            }
-                        }
+                        "Rotate" -> withSelectedClip(::openClipSettings)
                         "Zoom in" -> zoom(1.25f)
                         "Zoom out" -> zoom(0.8f)
                     }
@@ -507,6 +511,8 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                     onSelectClip = { clip, kind ->
                         selectedClipId.value = clip?.id
                         if (kind != null) selectedKind.value = kind
+                        // Open clip or audio settings follow the selection.
+                        if (clip != null && (clipSettings.value != null || audioSettings.value != null)) openClipSettings(clip)
                     },
                     onSelectOverlay = { id ->
                         timelineOverlayId.value = id

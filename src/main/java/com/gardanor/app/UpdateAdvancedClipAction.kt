@@ -7,7 +7,7 @@ import uniffi.gardanor.EditorSession
 /**
  * Writes next as given, without reading the clip's current advanced settings first.
  */
-private class UpdateAdvancedClipAction(
+internal class UpdateAdvancedClipAction(
     private val id: String,
     private val next: AdvancedClipRecord,
 ) : suspend (EditorSession) -> EditOutcome {

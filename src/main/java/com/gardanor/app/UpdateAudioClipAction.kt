@@ -7,7 +7,7 @@ import uniffi.gardanor.EditorSession
 /**
  * Writes next as given, without reading the clip's current audio settings first.
  */
-private class UpdateAudioClipAction(
+internal class UpdateAudioClipAction(
     private val id: String,
     private val next: AudioClipSettingsRecord,
 ) : suspend (EditorSession) -> EditOutcome {
