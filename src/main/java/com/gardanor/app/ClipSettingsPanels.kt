@@ -71,14 +71,15 @@ internal suspend fun openClipOptions(
  * The clip tools shown for EditorPanelContent's speed, advanced, clip and audio entries: the speed
  * multiplier, the speed-ramp and framing editor, rotate/flip with the clip's other settings, and an
  * audio clip's settings. Every change runs through [edit] (the editor's runEdit); after any edit,
- * undo or redo the shown settings are read again from the session, and the panel closes when its
- * clip is gone.
+ * undo or redo ([revision], runEdit's count) the shown settings are read again from the session,
+ * and the panel closes when its clip is gone.
  */
 @Composable
 internal fun ClipSettingsPanels(
     panel: EditorPanelContent,
     session: MutableState<EditorSession?>,
     timeline: TimelineSnapshot?,
+    revision: Int,
     enabled: Boolean,
     speedSettings: MutableState<Triple<String, ClipSettingsRecord, AdvancedClipRecord>?>,
     advancedSettings: MutableState<Pair<String, AdvancedClipRecord>?>,
@@ -87,7 +88,7 @@ internal fun ClipSettingsPanels(
     projectId: String,
     edit: (ProductEvent, String, Map<String, Any>, suspend (EditorSession) -> EditOutcome) -> Unit,
 ) {
-    LaunchedEffect(timeline) {
+    LaunchedEffect(revision) {
         val active = session.value ?: return@LaunchedEffect
         suspend fun <T> read(block: suspend () -> T): T? = withContext(Dispatchers.Default) { runCatching { block() }.getOrNull() }
         speedSettings.value?.let { (id) ->
@@ -99,7 +100,7 @@ internal fun ClipSettingsPanels(
         clipSettings.value?.let { (id) -> clipSettings.value = read { id to selectedClipSettings(active, id) } }
         audioSettings.value?.let { (id) -> audioSettings.value = read { id to selectedAudioSettings(active, id) } }
     }
-    val framing by produceState<ImageBitmap?>(null, panel.advanced?.first, timeline) {
+    val framing by produceState<ImageBitmap?>(null, panel.advanced?.first, revision) {
         val id = panel.advanced?.first ?: return@produceState
         val active = session.value ?: return@produceState
         value = withContext(Dispatchers.IO) { runCatching { active.framingPreview(id).toImageBitmap() }.getOrNull() }
@@ -239,7 +240,7 @@ private fun AdvancedClipPanel(
         }
         Row {
             Text(
-                points.value.getOrNull(selected.value)?.let { trf("Point %@: %@", selected.value + 1, speedLabel(it.speed)) }.orEmpty(),
+                points.value.getOrNull(selected.value)?.let { trf("Point %@ of %@: %@", selected.value + 1, points.value.size, speedLabel(it.speed)) }.orEmpty(),
                 color = BlitzColors.TextSecondary, fontSize = 13.sp, modifier = Modifier.weight(1f).testTag("ramp-point"),
             )
             OutlinedButton(onClick = { points.value = flatRamp; selected.value = 0 }) { Text(tr("Reset")) }

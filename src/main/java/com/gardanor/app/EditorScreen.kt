@@ -374,7 +374,7 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                 edit(ProductEvent.CLIP_TRIMMED, "Trimming…", onEdited = { trimClip.value = null }) { it.trimClipTo(clip, from, to) }
             }
             panel != null && (panel.speed != null || panel.advanced != null || panel.clip != null || panel.audio != null) -> ClipSettingsPanels(
-                panel, session, timeline, busyLabel.value == null, speedSettings, advancedSettings, audioSettings, clipSettings, projectId,
+                panel, session, timeline, overlayRevision.value, busyLabel.value == null, speedSettings, advancedSettings, audioSettings, clipSettings, projectId,
             ) { event, label, properties, block -> edit(event, label, properties, block = block) }
             // The layout settings, and the TTS and record dialogs come from their own issues.
         }
