@@ -90,15 +90,18 @@ internal fun ClipSettingsPanels(
 ) {
     LaunchedEffect(revision) {
         val active = session.value ?: return@LaunchedEffect
-        suspend fun <T> read(block: suspend () -> T): T? = withContext(Dispatchers.Default) { runCatching { block() }.getOrNull() }
+        // A panel closed or moved to another clip while its settings were read keeps that change.
+        suspend fun <T> reload(state: MutableState<T?>, id: String, idOf: (T) -> String, read: suspend () -> T) {
+            val fresh = withContext(Dispatchers.Default) { runCatching { read() }.getOrNull() }
+            if (state.value?.let(idOf) == id) state.value = fresh
+        }
         speedSettings.value?.let { (id) ->
             val clip = timeline?.tracks?.flatMap { it.clips }?.firstOrNull { it.id == id }
-            speedSettings.value = clip?.let { read { speedSettings(active, it) } }
-                ?.let { (settings, advanced) -> Triple(id, settings, advanced) }
+            reload(speedSettings, id, { it.first }) { speedSettings(active, clip!!).let { (settings, advanced) -> Triple(id, settings, advanced) } }
         }
-        advancedSettings.value?.let { (id) -> advancedSettings.value = read { id to active.advancedClipSettings(id) } }
-        clipSettings.value?.let { (id) -> clipSettings.value = read { id to selectedClipSettings(active, id) } }
-        audioSettings.value?.let { (id) -> audioSettings.value = read { id to selectedAudioSettings(active, id) } }
+        advancedSettings.value?.let { (id) -> reload(advancedSettings, id, { it.first }) { id to active.advancedClipSettings(id) } }
+        clipSettings.value?.let { (id) -> reload(clipSettings, id, { it.first }) { id to selectedClipSettings(active, id) } }
+        audioSettings.value?.let { (id) -> reload(audioSettings, id, { it.first }) { id to selectedAudioSettings(active, id) } }
     }
     val framing by produceState<ImageBitmap?>(null, panel.advanced?.first, revision) {
         val id = panel.advanced?.first ?: return@produceState
