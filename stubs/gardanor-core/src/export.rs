@@ -55,21 +55,6 @@ fn transform(c: &Clip) -> Vec<&'static str> {
     f
 }
 
-/// Subtitle cues on the timeline: the transcript's words under each video clip, in groups of the
-/// style's words_per_group.
-fn cues(p: &Project, video: &[Clip]) -> Vec<(f64, f64, String)> {
-    let per = p.subtitle_style.words_per_group.unwrap_or(3).max(1) as usize;
-    let mut words = Vec::new();
-    for c in video {
-        for w in p.words.iter().filter(|w| w.source == c.source && w.start >= c.source_start && w.start < c.source_end) {
-            let text = if p.subtitle_style.is_uppercase { w.text.to_uppercase() } else { w.text.clone() };
-            words.push((c.timeline_at(w.start), c.timeline_at(w.end.min(c.source_end)), text));
-        }
-    }
-    words.sort_by(|a, b| a.0.total_cmp(&b.0));
-    words.chunks(per).map(|g| (g[0].0, g[g.len() - 1].1, g.iter().map(|w| w.2.as_str()).collect::<Vec<_>>().join(" "))).collect()
-}
-
 fn srt_time(t: f64) -> String {
     let ms = (t.max(0.0) * 1000.0).round() as u64;
     format!("{:02}:{:02}:{:02},{:03}", ms / 3_600_000, ms / 60_000 % 60, ms / 1000 % 60, ms % 1000)
@@ -86,14 +71,15 @@ fn ass_colour(hex: &str) -> String {
 
 /// The subtitles filter for the cues, written as an SRT file in `tmp`, styled from the project's
 /// subtitle style (libass scales sizes to a 288-line script).
-fn subtitles_filter(p: &Project, video: &[Clip], tmp: &Path) -> R<Option<String>> {
-    let cues = cues(p, video);
+fn subtitles_filter(p: &Project, tmp: &Path) -> R<Option<String>> {
+    let cues = crate::subtitles::cues(p);
     if cues.is_empty() {
         return Ok(None);
     }
     let mut srt = String::new();
-    for (i, (a, b, text)) in cues.iter().enumerate() {
-        srt += &format!("{}\n{} --> {}\n{}\n\n", i + 1, srt_time(*a), srt_time(*b), text);
+    for (i, c) in cues.iter().enumerate() {
+        let text = if p.subtitle_style.is_uppercase { c.text.to_uppercase() } else { c.text.clone() };
+        srt += &format!("{}\n{} --> {}\n{}\n\n", i + 1, srt_time(c.start), srt_time(c.end), text);
     }
     let file = tmp.join("subtitles.srt");
     std::fs::write(&file, srt)?;
@@ -166,7 +152,7 @@ fn export_project(root: &str, project_id: &str, output: &str, o: &ExportOptions,
     let mut last = "vc".to_string();
     graph.push(format!("{labels}concat=n={}:v=1:a=0[vc]", video.len()));
     if o.burn_subtitles && p.subtitles_enabled {
-        if let Some(filter) = subtitles_filter(&p, &video, &tmp.0)? {
+        if let Some(filter) = subtitles_filter(&p, &tmp.0)? {
             graph.push(format!("[vc]{filter}[vs]"));
             last = "vs".into();
         }

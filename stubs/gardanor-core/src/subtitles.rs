@@ -42,7 +42,7 @@ pub fn default_style() -> SubtitleStyleRecord {
 
 /// Cues from the words on the timeline: `words_per_group` words each (3 when unset), a new cue
 /// after a sentence end or a pause.
-fn cues(p: &Project) -> Vec<SubtitleCue> {
+pub fn cues(p: &Project) -> Vec<SubtitleCue> {
     let per = p.subtitle_style.words_per_group.unwrap_or(3).max(1) as usize;
     let mut out: Vec<SubtitleCue> = Vec::new();
     let mut open = false;
