@@ -22,6 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import uniffi.gardanor.EditorSession
 import uniffi.gardanor.ExportOptions
 import uniffi.gardanor.createProject
 import uniffi.gardanor.deleteProject
@@ -112,6 +113,19 @@ class ExportTest {
         onAllNodesWithTag("export-start").assertCountEquals(1)
     }
 
+    @Test
+    fun aCanvasSourceRendersItsFramesIntoAMovie() {
+        initializeCanvasRendering()
+        val session = EditorSession.open(defaultProjectsRoot(), export().id)
+        val source = "function render(ctx, t, w, h) { ctx.fillStyle = 'orange'; for (let x = 0; x < w * t; x++) ctx.fillRect(x, 0, 1, h); }"
+        val answer = session.canvasTool("motion_graphics", """{"source":${canvasJsString(source)},"width":64,"height":48,"fps":10,"duration":1.05}""")
+        val movie = File(Regex("\"path\":\"([^\"]+)\"").find(answer)!!.groupValues[1])
+        // 1.05 s at 10 fps is ceil(10.5) = 11 frames.
+        assertEquals("11", ffprobe(movie, "stream=nb_read_frames", "-count_frames").getValue("nb_read_frames"))
+        val broken = session.canvasTool("motion_graphics", """{"source":"const shape = 1;","duration":0.5}""")
+        assertTrue("Define render(ctx,time,width,height)." in broken, broken)
+    }
+
     companion object {
         private val dir: File by lazy { Files.createTempDirectory("gardanor-export-clips").toFile() }
 
@@ -125,8 +139,8 @@ class ExportTest {
         }
 
         /** ffprobe's answer for the entries, as name → value; values of repeated names are joined with commas. */
-        fun ffprobe(file: File, entries: String): Map<String, String> =
-            run("ffprobe", "-v", "error", "-show_entries", entries, "-of", "default=noprint_wrappers=1", file.path)
+        fun ffprobe(file: File, entries: String, vararg options: String): Map<String, String> =
+            run("ffprobe", "-v", "error", *options, "-show_entries", entries, "-of", "default=noprint_wrappers=1", file.path)
                 .lines().filter { "=" in it }.groupBy({ it.substringBefore("=").let { name -> if (name == "codec_type") "codec_types" else name } }) { it.substringAfter("=") }
                 .mapValues { it.value.joinToString(",") }
 
