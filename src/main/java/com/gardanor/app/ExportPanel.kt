@@ -127,15 +127,18 @@ internal fun ExportPanel(
             if (billing != null) {
                 val state by billing.state.collectAsState()
                 state.email?.let { Text(trf("Signed in as %1\$@", it), color = BlitzColors.TextTertiary, fontSize = 11.sp) }
-                OutlinedButton(onClick = { billing.refresh() }, enabled = !state.busy) { Text(tr("Check subscription")) }
+                OutlinedButton(onClick = { billing.refresh() }, enabled = !state.busy) { Text(tr("Check subscription"), color = BlitzColors.TextPrimary) }
             }
         }
         Spacer(Modifier.padding(4.dp))
         if (progress != null) {
-            LinearProgressIndicator(progress = { progress.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth())
+            LinearProgressIndicator(
+                progress = { progress.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth(),
+                color = BlitzColors.Accent, trackColor = BlitzColors.FieldBackground,
+            )
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("${(progress.coerceIn(0f, 1f) * 100).roundToInt()}%", color = BlitzColors.TextSecondary, modifier = Modifier.weight(1f))
-                OutlinedButton(onClick = onCancel, Modifier.testTag("export-cancel")) { Text(tr("Cancel")) }
+                OutlinedButton(onClick = onCancel, Modifier.testTag("export-cancel")) { Text(tr("Cancel"), color = BlitzColors.TextPrimary) }
             }
         } else {
             Button(
