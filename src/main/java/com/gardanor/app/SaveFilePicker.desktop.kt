@@ -16,7 +16,7 @@ fun rememberExportDestinationPicker(
         { suggestedName: String ->
             // AWT save dialog; the chosen path always ends in .mp4.
             val dialog = FileDialog(null as Frame?, "Export video", FileDialog.SAVE)
-            dialog.file = suggestedName
+            dialog.file = "${exportBaseName(suggestedName)}.mp4"
             trackProductEvent(ProductEvent.EXPORT_SAVE_PANEL_OPENED)
             // FileDialog is modal, so this call blocks until the dialog closes.
             dialog.isVisible = true
