@@ -63,12 +63,38 @@ fn cues(p: &Project) -> Vec<SubtitleCue> {
 }
 
 /// The caption font folder: the one load_caption_fonts named, else `fonts` in the bundled
-/// resources, else the system's DejaVu fonts.
+/// resources, else one made from the system's DejaVu fonts.
 pub fn font_dir() -> Option<PathBuf> {
     let named = FONT_DIR.lock().ok()?.clone();
     named
         .or_else(|| crate::runtime::bundled_dir().map(|d| d.join("fonts")).filter(|d| d.is_dir()))
-        .or_else(|| Some(PathBuf::from("/usr/share/fonts/truetype/dejavu")).filter(|d| d.is_dir()))
+        .or_else(system_font_dir)
+}
+
+/// The system's DejaVu files linked under caption font names (`Family-Weight[Italic].ttf`:
+/// `DejaVuSans.ttf` → `DejaVuSans-Regular.ttf`, `-BoldOblique` → `-BoldItalic`), in a cache folder.
+fn system_font_dir() -> Option<PathBuf> {
+    let system = Path::new("/usr/share/fonts/truetype/dejavu");
+    let dir = std::env::temp_dir().join("gardanor-caption-fonts");
+    std::fs::create_dir_all(&dir).ok()?;
+    for entry in std::fs::read_dir(system).ok()?.flatten() {
+        let name = entry.file_name().to_string_lossy().into_owned();
+        let Some(stem) = name.strip_suffix(".ttf") else { continue };
+        let (family, style) = stem.split_once('-').unwrap_or((stem, "Regular"));
+        let style = match style.strip_suffix("Oblique") {
+            Some("") => "Italic".to_string(),
+            Some(weight) => format!("{weight}Italic"),
+            None => style.to_string(),
+        };
+        let link = dir.join(format!("{family}-{style}.ttf"));
+        if !link.exists() {
+            #[cfg(unix)]
+            let _ = std::os::unix::fs::symlink(entry.path(), &link);
+            #[cfg(not(unix))]
+            let _ = std::fs::copy(entry.path(), &link);
+        }
+    }
+    Some(dir)
 }
 
 /// Font files of a folder as (family, weight, italic), named as the app's CaptionFonts reads them:

@@ -121,7 +121,7 @@ internal fun StyleSlider(label: String, value: Float, range: ClosedFloatingPoint
         Row {
             Text(label, color = BlitzColors.TextSecondary, fontSize = 13.sp)
             Spacer(Modifier.weight(1f))
-            Text(if (steps > 0 || range.endInclusive > 10f) "%.0f".format(dragged) else "%.2f".format(dragged), fontSize = 13.sp)
+            Text("%.${if (steps > 0) 0 else if (range.endInclusive > 10f) 1 else 2}f".format(dragged), fontSize = 13.sp)
         }
         Slider(value = dragged, onValueChange = { dragged = it }, valueRange = range, steps = steps, onValueChangeFinished = { onCommit(dragged) })
     }
