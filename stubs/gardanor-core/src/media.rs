@@ -67,7 +67,7 @@ fn num(v: Option<&Json>) -> Option<f64> {
 pub fn probe(path: &str) -> R<Probe> {
     require_file(path)?;
     let out = run("ffprobe", &["-v", "error", "-print_format", "json", "-show_format", "-show_streams", path])
-        .map_err(|e| crate::error::CoreError { kind: Kind::UnsupportedMedia, message: e.message })?;
+        .map_err(|e| crate::error::CoreError { kind: Kind::UnsupportedMedia, message: e.message.lines().last().unwrap_or_default().into() })?;
     let j = Json::parse(&String::from_utf8_lossy(&out)).unwrap_or(Json::Null);
     let mut p = Probe { duration: num(j.get("format").and_then(|f| f.get("duration"))).unwrap_or(0.0), ..Default::default() };
     let format_rate = num(j.get("format").and_then(|f| f.get("bit_rate"))).unwrap_or(0.0);

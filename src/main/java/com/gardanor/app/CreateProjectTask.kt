@@ -10,7 +10,7 @@ import uniffi.gardanor.createProject
  * Creates the project in the background, reports it through onCreated, or shows an error message
  * and clears busy.
  */
-private class CreateProjectTask(
+internal class CreateProjectTask(
     private val name: MutableState<String>,
     private val videos: MutableState<List<String>>,
     private val onCreated: (ProjectSummary) -> Unit,

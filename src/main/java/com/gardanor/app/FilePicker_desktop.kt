@@ -35,11 +35,11 @@ fun rememberBackgroundVideoPicker(
 }
 
 @Composable
-fun rememberVideoFilePicker(
+internal fun rememberVideoFilePicker(
     onLoading: (VideoImportProgress) -> Unit,
     onError: (String) -> Unit,
     onPicked: (List<String>) -> Unit,
-): () -> Unit = remember(onPicked, onError) {
+): () -> Unit = remember(onLoading, onPicked, onError) {
     {
         try {
             val dialog = FileDialog(null as Frame?, "Import videos", FileDialog.LOAD)
@@ -49,7 +49,11 @@ fun rememberVideoFilePicker(
                 dialog.isVisible = true
                 // Null and empty results both become an empty list, and an empty list never
                 // reaches onPicked.
-                val picked = dialog.files?.map { it.absolutePath } ?: emptyList()
+                val files = dialog.files ?: emptyArray()
+                val picked = files.mapIndexed { index, file ->
+                    onLoading(VideoImportProgress(index + 1, files.size))
+                    file.absolutePath
+                }
                 if (picked.isNotEmpty()) onPicked(picked)
             } finally {
                 dialog.dispose()

@@ -11,6 +11,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpSize
@@ -46,6 +50,12 @@ fun GardanorAppContent() {
             GardanorLogo()
             Text(tr("Gardanor"), style = MaterialTheme.typography.titleMedium, color = BlitzColors.TextPrimary)
         }
-        Box(Modifier.fillMaxSize())
+        // The home screen while no project is open; the editor for the open project.
+        var openProjectId by remember { mutableStateOf<String?>(null) }
+        Box(Modifier.fillMaxSize()) {
+            val projectId = openProjectId
+            if (projectId == null) HomeScreen(onOpen = { openProjectId = it })
+            else EditorScreen(projectId = projectId, onBack = { openProjectId = null })
+        }
     }
 }

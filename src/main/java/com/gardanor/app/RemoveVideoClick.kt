@@ -1,6 +1,6 @@
 package com.gardanor.app
 
-private class RemoveVideoClick(
+internal class RemoveVideoClick(
     private val onRemove: (String) -> Unit,
     private val path: String,
 ) : () -> Unit {

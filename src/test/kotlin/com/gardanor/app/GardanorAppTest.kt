@@ -1,15 +1,35 @@
 package com.gardanor.app
 
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
+import androidx.compose.ui.test.waitUntilExactlyOneExists
+import kotlin.test.AfterTest
 import kotlin.test.Test
 
 @OptIn(ExperimentalTestApi::class)
 class GardanorAppTest {
+    private val home = TestHome()
+
+    @AfterTest
+    fun restoreHome() = home.close()
+
     @Test
-    fun theShellShowsTheLogoInTheTheme() = runComposeUiTest {
+    fun theShellShowsTheHomeScreenInTheTheme() = runComposeUiTest {
         setContent { GardanorTheme { GardanorAppContent() } }
         onNodeWithContentDescription("Gardanor").assertExists()
+        onNodeWithText("Projects").assertExists()
+        waitUntilExactlyOneExists(hasText("No projects yet. Create a new one to start."), 10_000)
+    }
+
+    @Test
+    fun aNewProjectWithoutVideosIsRefusedWithItsMessage() = runComposeUiTest {
+        setContent { GardanorTheme { GardanorAppContent() } }
+        onNodeWithText("New project").performClick()
+        onNodeWithText("Create Project").performClick()
+        onNodeWithText("Enter a project name.").assertExists()
     }
 }
