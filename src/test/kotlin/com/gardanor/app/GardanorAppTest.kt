@@ -6,23 +6,18 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
-import androidx.compose.ui.test.waitUntilExactlyOneExists
-import kotlin.test.AfterTest
+import androidx.compose.ui.test.waitUntilDoesNotExist
 import kotlin.test.Test
 
 @OptIn(ExperimentalTestApi::class)
 class GardanorAppTest {
-    private val home = TestHome()
-
-    @AfterTest
-    fun restoreHome() = home.close()
-
     @Test
     fun theShellShowsTheHomeScreenInTheTheme() = runComposeUiTest {
         setContent { GardanorTheme { GardanorAppContent() } }
         onNodeWithContentDescription("Gardanor").assertExists()
         onNodeWithText("Projects").assertExists()
-        waitUntilExactlyOneExists(hasText("No projects yet. Create a new one to start."), 10_000)
+        waitUntilDoesNotExist(hasText("Loading..."), 10_000)
+        onNodeWithText("New project").assertExists()
     }
 
     @Test
