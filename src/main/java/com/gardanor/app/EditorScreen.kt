@@ -26,6 +26,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Redo
 import androidx.compose.material.icons.automirrored.filled.Undo
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.ContentCut
 import androidx.compose.material.icons.filled.Link
 import androidx.compose.material.icons.filled.LinkOff
@@ -35,6 +36,7 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material.icons.filled.SwapVert
+import androidx.compose.material.icons.filled.Tune
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -715,6 +717,7 @@ private fun EditorMenu(
     onMove: (Int) -> Unit,
     onItem: (String) -> Unit,
 ) {
+    var arranging by remember { mutableStateOf(false) }
     Row(
         Modifier.fillMaxWidth().background(BlitzColors.ChromeBackground).horizontalScroll(rememberScrollState()).padding(horizontal = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -730,8 +733,29 @@ private fun EditorMenu(
         }
         MenuButton("◀ Move", !busy) { onMove(-1) }
         MenuButton("Move ▶", !busy) { onMove(1) }
-        for (item in EditorMenuOrder.items) MenuButton(item, !busy || item.startsWith("Zoom")) { onItem(item) }
+        for (item in EditorMenuOrder.items) {
+            if (arranging) {
+                // While arranging, the arrows move an item within the user's order.
+                TextButton(onClick = { moveMenuItem(item, -1) }) { Text("‹", color = BlitzColors.TextSecondary) }
+                Text(item, color = BlitzColors.TextPrimary)
+                TextButton(onClick = { moveMenuItem(item, 1) }) { Text("›", color = BlitzColors.TextSecondary) }
+            } else {
+                MenuButton(item, !busy || item.startsWith("Zoom")) { onItem(item) }
+            }
+        }
+        IconButton(onClick = {
+            arranging = !arranging
+            if (arranging) trackProductEvent(ProductEvent.MENU_REORDER_MODE_ENTERED)
+        }, Modifier.testTag("arrange-menu")) {
+            Icon(if (arranging) Icons.Default.Check else Icons.Default.Tune, if (arranging) "Done" else "Arrange the menu", tint = BlitzColors.TextSecondary)
+        }
     }
+}
+
+private fun moveMenuItem(item: String, delta: Int) {
+    val before = EditorMenuOrder.items
+    EditorMenuOrder.move(item, delta)
+    if (EditorMenuOrder.items != before) trackProductEvent(ProductEvent.MENU_REORDERED, mapOf("item" to item))
 }
 
 @Composable
@@ -758,7 +782,9 @@ private fun SidePanel(presentation: PanelPresentation<EditorPanelContent>, edge:
         )
     }
     val density = LocalDensity.current
-    Row(Modifier.width(width * presentation.progress).fillMaxHeight().background(BlitzColors.DetailBackground)) {
+    // The AI editor expanded takes the whole width.
+    val size = if (panel.fullScreen) Modifier.fillMaxWidth(presentation.progress) else Modifier.width(width * presentation.progress)
+    Row(size.fillMaxHeight().background(BlitzColors.DetailBackground)) {
         val handle = @Composable {
             Box(
                 Modifier.width(4.dp).fillMaxHeight().background(BlitzColors.Divider).pointerInput(panel.ai, panel.transcript, panel.subtitles) {
