@@ -197,7 +197,7 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
             session.value = opened
             val live = withContext(Dispatchers.IO) { VideoPreview.openProject(root, projectId, 960u, 540u) }
             preview = live
-            val timeline = withContext(Dispatchers.IO) { opened.timeline() }
+            val timeline = withContext(Dispatchers.IO) { LoadTimelineAction(projectId)(this) }
             snapshot.value = timeline
             frameRate.value = timeline.frameRate
             canUndo.value = opened.canUndo()

@@ -5,7 +5,7 @@ import uniffi.gardanor.TimelineSnapshot
 import uniffi.gardanor.loadTimeline
 
 // Loads the saved timeline of the project from the default projects root.
-private class LoadTimelineAction(
+internal class LoadTimelineAction(
     private val projectId: String,
 ) : suspend (CoroutineScope) -> TimelineSnapshot {
     /**

@@ -1,10 +1,10 @@
 package com.gardanor.app
 
-import uniffi.gardanor.VideoPreview
+import uniffi.gardanor.VideoPreviewInterface
 
 /**
  * Any exception thrown by reloadProject reaches the caller, because nothing here catches it.
  */
-fun reloadPreviewProject(preview: VideoPreview) {
+fun reloadPreviewProject(preview: VideoPreviewInterface) {
     preview.reloadProject()
 }

@@ -65,7 +65,7 @@ internal fun runEdit(
             trackProductEvent(event, properties + ("project_id" to projectId))
             position.value = position.value.coerceIn(0.0, timeline.duration.coerceAtLeast(0.0))
             controller?.let {
-                withContext(Dispatchers.Default) { it.preview.reloadProject() }
+                withContext(Dispatchers.Default) { reloadPreviewProject(it.preview) }
                 it.seekExact(position.value)
             }
             onEdited()
