@@ -4,6 +4,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
@@ -26,6 +32,7 @@ import uniffi.gardanor.TrackKind
 import uniffi.gardanor.TranscriptRecord
 import uniffi.gardanor.VideoPreview
 import uniffi.gardanor.createProject
+import uniffi.gardanor.deleteProject
 
 @OptIn(ExperimentalTestApi::class)
 class EditorScreenTest {
@@ -71,6 +78,30 @@ class EditorScreenTest {
         editor.edit(ProductEvent.REDO) { it.redo() }
         assertEquals(3, editor.clips(TrackKind.VIDEO).size)
         assertFalse(editor.saves.busy)
+    }
+
+    @Test
+    fun theEditorScreenOpensAProjectStepsSplitsAndUndoesThroughItsButtons() = runComposeUiTest {
+        val id = createProject(defaultProjectsRoot(), "Editor screen test", listOf(red.path, blue.path), null).id
+        var left = false
+        try {
+            setContent { EditorScreen(id) { left = true } }
+            val clips = SemanticsMatcher("a clip") { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("clip-") == true }
+            waitUntil(timeoutMillis = 30_000) { onAllNodesWithTag("preview").fetchSemanticsNodes().isNotEmpty() }
+            waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 4 }
+            onNodeWithTag("undo").assertIsNotEnabled()
+            repeat(15) { onNodeWithTag("step-forward").performClick() }
+            onNodeWithTag("menu-Split").performClick()
+            waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 6 }
+            onNodeWithTag("undo").assertIsEnabled().performClick()
+            waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 4 }
+            onNodeWithTag("redo").assertIsEnabled().performClick()
+            waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 6 }
+            onNodeWithTag("editor-back").performClick()
+            assertTrue(left)
+        } finally {
+            deleteProject(defaultProjectsRoot(), id)
+        }
     }
 
     @Test
