@@ -315,6 +315,14 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
             }
         }
     }
+    /** The selected clip's settings: a video clip's clip settings, an audio clip's audio settings. */
+    fun openClipSettings(clip: ClipSnapshot) {
+        val kind = timeline?.tracks?.firstOrNull { track -> track.clips.any { it.id == clip.id } }?.kind ?: TrackKind.VIDEO
+        loadPanel("Clip settings") { active ->
+            openPanel(null)
+            openClipOptions(kind, active, clip.id, clipSettings, audioSettings)
+        }
+    }
     fun split(at: Double, source: String) =
         edit(ProductEvent.CLIP_SPLIT, "Splitting…", mapOf("source" to source)) { it.splitAt(at) }
     fun zoom(factor: Float) {
@@ -393,7 +401,9 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                 videoDuration, showRecord, position, session, playback, busyLabel, notice, error, snapshot, projectId,
                 duration, editorScope, saves, overlayRevision, canUndo, canRedo, selectedClipId, transcript, selectedWords,
             )
-            // The speed, advanced, clip and audio settings views come from their own issue.
+            panel != null && (panel.speed != null || panel.advanced != null || panel.clip != null || panel.audio != null) -> ClipSettingsPanels(
+                panel, session, timeline, overlayRevision.value, busyLabel.value == null, speedSettings, advancedSettings, audioSettings, clipSettings, projectId,
+            ) { event, label, properties, block -> edit(event, label, properties, block = block) }
         }
     }
 
@@ -563,13 +573,7 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                                 trackProductEvent(ProductEvent.SPEED_PANEL_OPENED, mapOf("project_id" to projectId))
                             }
                         }
-                        "Rotate" -> withSelectedClip { clip ->
-                            loadPanel("Clip settings") { active ->
-                                val settings = selectedClipSettings(active, clip.id)
-                                openPanel(null)
-                                clipSettings.value = clip.id to settings
-                            }
-                        }
+                        "Rotate" -> withSelectedClip(::openClipSettings)
                         "Zoom in" -> zoom(1.25f)
                         "Zoom out" -> zoom(0.8f)
                     }
@@ -598,6 +602,8 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                     onSelectClip = { clip, kind ->
                         selectedClipId.value = clip?.id
                         if (kind != null) selectedKind.value = kind
+                        // Open clip or audio settings follow the selection.
+                        if (clip != null && (clipSettings.value != null || audioSettings.value != null)) openClipSettings(clip)
                     },
                     onSelectOverlay = { id ->
                         timelineOverlayId.value = id
