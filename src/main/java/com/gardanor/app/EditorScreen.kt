@@ -26,6 +26,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Redo
 import androidx.compose.material.icons.automirrored.filled.Undo
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.ContentCut
 import androidx.compose.material.icons.filled.Link
 import androidx.compose.material.icons.filled.LinkOff
@@ -35,6 +36,7 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material.icons.filled.SwapVert
+import androidx.compose.material.icons.filled.Tune
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -195,7 +197,7 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
             session.value = opened
             val live = withContext(Dispatchers.IO) { VideoPreview.openProject(root, projectId, 960u, 540u) }
             preview = live
-            val timeline = withContext(Dispatchers.IO) { opened.timeline() }
+            val timeline = withContext(Dispatchers.IO) { LoadTimelineAction(projectId)(this) }
             snapshot.value = timeline
             frameRate.value = timeline.frameRate
             canUndo.value = opened.canUndo()
@@ -313,6 +315,14 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
             }
         }
     }
+    /** The selected clip's settings: a video clip's clip settings, an audio clip's audio settings. */
+    fun openClipSettings(clip: ClipSnapshot) {
+        val kind = timeline?.tracks?.firstOrNull { track -> track.clips.any { it.id == clip.id } }?.kind ?: TrackKind.VIDEO
+        loadPanel("Clip settings") { active ->
+            openPanel(null)
+            openClipOptions(kind, active, clip.id, clipSettings, audioSettings)
+        }
+    }
     fun split(at: Double, source: String) =
         edit(ProductEvent.CLIP_SPLIT, "Splitting…", mapOf("source" to source)) { it.splitAt(at) }
     fun zoom(factor: Float) {
@@ -391,8 +401,31 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                 videoDuration, showRecord, position, session, playback, busyLabel, notice, error, snapshot, projectId,
                 duration, editorScope, saves, overlayRevision, canUndo, canRedo, selectedClipId, transcript, selectedWords,
             )
-            // The speed, advanced, clip and audio settings views come from their own issue.
+            panel != null && (panel.speed != null || panel.advanced != null || panel.clip != null || panel.audio != null) -> ClipSettingsPanels(
+                panel, session, timeline, overlayRevision.value, busyLabel.value == null, speedSettings, advancedSettings, audioSettings, clipSettings, projectId,
+            ) { event, label, properties, block -> edit(event, label, properties, block = block) }
         }
+    }
+
+    // Export: after the licence check the save dialog names the file, then the export runs with progress.
+    val chooseExportPath = rememberExportDestinationPicker(onError = { error.value = it }) { path ->
+        val options = exportOptions.value
+        exportCancelled.value = false
+        exportProgress.value = 0f
+        val properties = mapOf(
+            "project_id" to projectId, "video_duration" to duration, "width" to options?.width?.toInt(),
+            "height" to options?.height?.toInt(), "frame_rate" to options?.frameRate,
+        )
+        editorScope.launch {
+            ExportCompletionSuspend(
+                projectId, path, exportOptions, exportProgress, exportCancelled, properties, nowMillis(), notice, error,
+                showExport, showExportPaywall,
+            )()
+        }
+    }
+    val pickOverlayImage = rememberImageFilePicker { path ->
+        val at = position.value
+        edit(ProductEvent.OVERLAY_IMAGE_ADDED, "Adding image…") { addOverlayImage(it, path, at, selectedOverlayId) }
     }
 
     // Transcript and subtitles slide in from the start, the rest from the end.
@@ -422,8 +455,18 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
             exportBillingState,
         )()
         if (displayedPanel?.auxiliary == true) auxiliaryTools()
-        // The background, export and overlay panels (EditorPanelsLambda3): wired once it compiles on main.
+        // The background, export and overlay panels.
+        EditorPanelsLambda3(
+            displayedPanel, backgroundSettings, session, playback, busyLabel, notice, error, snapshot, projectId, duration,
+            position, editorScope, saves, overlayRevision, canUndo, canRedo, selectedClipId, transcript, selectedWords,
+            subjectDraft, showBackground, exportBilling, exportCancelled, showExport, exportOptions, chooseExportPath,
+            timeline?.name.orEmpty(), checkingExportLicense, showExportPaywall, showSafeZones, selectedOverlayId,
+            pickOverlayImage, overlays, overlayUpdates, pendingOverlaySave, overlaySaveNow, overlaySaveToken,
+            overlayDraftToken, showOverlays, selectedKind.value, subjectPlacement, frameRate, sourceVideoBitrate,
+            subtitlesEnabled, exportProgress, exportBillingState,
+        )()
     }
+    if (showExportPaywall.value) PaywallDialog(onDismiss = { showExportPaywall.value = false })
     session.value?.let { active ->
         preview?.let { live ->
             OverlayUpdates(active, live, playback, position, overlayUpdates, pendingOverlaySave, saves, overlaySaveNow, overlaySaveToken)
@@ -561,13 +604,7 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                                 trackProductEvent(ProductEvent.SPEED_PANEL_OPENED, mapOf("project_id" to projectId))
                             }
                         }
-                        "Rotate" -> withSelectedClip { clip ->
-                            loadPanel("Clip settings") { active ->
-                                val settings = selectedClipSettings(active, clip.id)
-                                openPanel(null)
-                                clipSettings.value = clip.id to settings
-                            }
-                        }
+                        "Rotate" -> withSelectedClip(::openClipSettings)
                         "Zoom in" -> zoom(1.25f)
                         "Zoom out" -> zoom(0.8f)
                     }
@@ -596,6 +633,8 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                     onSelectClip = { clip, kind ->
                         selectedClipId.value = clip?.id
                         if (kind != null) selectedKind.value = kind
+                        // Open clip or audio settings follow the selection.
+                        if (clip != null && (clipSettings.value != null || audioSettings.value != null)) openClipSettings(clip)
                     },
                     onSelectOverlay = { id ->
                         timelineOverlayId.value = id
@@ -715,6 +754,7 @@ private fun EditorMenu(
     onMove: (Int) -> Unit,
     onItem: (String) -> Unit,
 ) {
+    var arranging by remember { mutableStateOf(false) }
     Row(
         Modifier.fillMaxWidth().background(BlitzColors.ChromeBackground).horizontalScroll(rememberScrollState()).padding(horizontal = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -730,8 +770,29 @@ private fun EditorMenu(
         }
         MenuButton("◀ Move", !busy) { onMove(-1) }
         MenuButton("Move ▶", !busy) { onMove(1) }
-        for (item in EditorMenuOrder.items) MenuButton(item, !busy || item.startsWith("Zoom")) { onItem(item) }
+        for (item in EditorMenuOrder.items) {
+            if (arranging) {
+                // While arranging, the arrows move an item within the user's order.
+                TextButton(onClick = { moveMenuItem(item, -1) }) { Text("‹", color = BlitzColors.TextSecondary) }
+                Text(item, color = BlitzColors.TextPrimary)
+                TextButton(onClick = { moveMenuItem(item, 1) }) { Text("›", color = BlitzColors.TextSecondary) }
+            } else {
+                MenuButton(item, !busy || item.startsWith("Zoom")) { onItem(item) }
+            }
+        }
+        IconButton(onClick = {
+            arranging = !arranging
+            if (arranging) trackProductEvent(ProductEvent.MENU_REORDER_MODE_ENTERED)
+        }, Modifier.testTag("arrange-menu")) {
+            Icon(if (arranging) Icons.Default.Check else Icons.Default.Tune, if (arranging) "Done" else "Arrange the menu", tint = BlitzColors.TextSecondary)
+        }
     }
+}
+
+private fun moveMenuItem(item: String, delta: Int) {
+    val before = EditorMenuOrder.items
+    EditorMenuOrder.move(item, delta)
+    if (EditorMenuOrder.items != before) trackProductEvent(ProductEvent.MENU_REORDERED, mapOf("item" to item))
 }
 
 @Composable
@@ -758,7 +819,9 @@ private fun SidePanel(presentation: PanelPresentation<EditorPanelContent>, edge:
         )
     }
     val density = LocalDensity.current
-    Row(Modifier.width(width * presentation.progress).fillMaxHeight().background(BlitzColors.DetailBackground)) {
+    // The AI editor expanded takes the whole width.
+    val size = if (panel.fullScreen) Modifier.fillMaxWidth(presentation.progress) else Modifier.width(width * presentation.progress)
+    Row(size.fillMaxHeight().background(BlitzColors.DetailBackground)) {
         val handle = @Composable {
             Box(
                 Modifier.width(4.dp).fillMaxHeight().background(BlitzColors.Divider).pointerInput(panel.ai, panel.transcript, panel.subtitles) {
