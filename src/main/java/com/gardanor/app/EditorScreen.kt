@@ -518,14 +518,12 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                             stepFrame(playback, duration, frameStepCount, position, frameStepFrom, frameRate, delta)
                         },
                     )
-                    if (compact) {
+                    // The compact layout shows the panels under the preview.
+                    if (compact) Box(Modifier.fillMaxWidth().height(geometry.panelHeight.dp * progress)) {
                         EditorPanelsAuxiliary(compact, displayedPanel, auxiliaryTools)()
-                        // The compact layout shows the side panels under the preview.
                         if (displayedPanel?.auxiliary != true) {
-                            Box(Modifier.fillMaxWidth().height(geometry.panelHeight.dp * progress)) {
-                                startPanels()
-                                endPanels()
-                            }
+                            startPanels()
+                            endPanels()
                         }
                     }
                 }
