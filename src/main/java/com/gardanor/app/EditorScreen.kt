@@ -466,7 +466,11 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
             subtitlesEnabled, exportProgress, exportBillingState,
         )()
     }
-    if (showExportPaywall.value) PaywallDialog(onDismiss = { showExportPaywall.value = false })
+    // The export licence check and the AI editor's upgrade both open the paywall.
+    if (showExportPaywall.value || showAiPaywall.value) PaywallDialog(onDismiss = {
+        showExportPaywall.value = false
+        showAiPaywall.value = false
+    })
     session.value?.let { active ->
         preview?.let { live ->
             OverlayUpdates(active, live, playback, position, overlayUpdates, pendingOverlaySave, saves, overlaySaveNow, overlaySaveToken)
