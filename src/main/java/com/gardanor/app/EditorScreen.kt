@@ -466,7 +466,11 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
             subtitlesEnabled, exportProgress, exportBillingState,
         )()
     }
-    if (showExportPaywall.value) PaywallDialog(onDismiss = { showExportPaywall.value = false })
+    // The export licence check and the AI editor's upgrade both open the paywall.
+    if (showExportPaywall.value || showAiPaywall.value) PaywallDialog(onDismiss = {
+        showExportPaywall.value = false
+        showAiPaywall.value = false
+    })
     session.value?.let { active ->
         preview?.let { live ->
             OverlayUpdates(active, live, playback, position, overlayUpdates, pendingOverlaySave, saves, overlaySaveNow, overlaySaveToken)
@@ -549,14 +553,12 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                             stepFrame(playback, duration, frameStepCount, position, frameStepFrom, frameRate, delta)
                         },
                     )
-                    if (compact) {
+                    // The compact layout shows the panels under the preview.
+                    if (compact) Box(Modifier.fillMaxWidth().height(geometry.panelHeight.dp * progress)) {
                         EditorPanelsAuxiliary(compact, displayedPanel, auxiliaryTools)()
-                        // The compact layout shows the side panels under the preview.
                         if (displayedPanel?.auxiliary != true) {
-                            Box(Modifier.fillMaxWidth().height(geometry.panelHeight.dp * progress)) {
-                                startPanels()
-                                endPanels()
-                            }
+                            startPanels()
+                            endPanels()
                         }
                     }
                 }
