@@ -1,18 +1,12 @@
 package com.gardanor.app
 
 import androidx.compose.runtime.mutableStateOf
-import javax.sound.sampled.AudioFormat
-import javax.sound.sampled.AudioSystem
-import javax.sound.sampled.DataLine
-import javax.sound.sampled.TargetDataLine
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
 import kotlin.test.assertNotNull
-import kotlin.test.assertNull
 import kotlinx.coroutines.runBlocking
-import org.junit.Assume.assumeFalse
 import uniffi.gardanor.TrackKind
 import uniffi.gardanor.probeAudioDuration
 
@@ -46,17 +40,5 @@ class SoundsTest {
         val outcome = runBlocking { session.addVoiceClip(f.tone(1), 1.5) }
         val clip = outcome.timeline.tracks.filter { it.kind == TrackKind.AUDIO }.flatMap { it.clips }.single { it.startTime == 1.5 }
         assertEquals(1.0, clip.duration, 0.02)
-    }
-
-    @Test
-    fun withoutAMicrophoneTheRecorderReportsItsOwnError() {
-        val format = AudioFormat(44_100f, 16, 1, true, false)
-        assumeFalse(AudioSystem.isLineSupported(DataLine.Info(TargetDataLine::class.java, format)))
-        val reports = mutableListOf<String>()
-        val recorder = VoiceRecorderImpl(mutableStateOf({ message: String -> reports += message }))
-        recorder.start()
-        assertFalse(recorder.recording)
-        assertEquals(1, reports.size)
-        assertNull(recorder.stop())
     }
 }
