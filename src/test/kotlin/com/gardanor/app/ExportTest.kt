@@ -24,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import uniffi.gardanor.EditorSession
 import uniffi.gardanor.ExportOptions
+import uniffi.gardanor.use
 import uniffi.gardanor.createProject
 import uniffi.gardanor.deleteProject
 import uniffi.gardanor.loadTimeline
@@ -116,14 +117,15 @@ class ExportTest {
     @Test
     fun aCanvasSourceRendersItsFramesIntoAMovie() {
         initializeCanvasRendering()
-        val session = EditorSession.open(defaultProjectsRoot(), export().id)
-        val source = "function render(ctx, t, w, h) { ctx.fillStyle = 'orange'; for (let x = 0; x < w * t; x++) ctx.fillRect(x, 0, 1, h); }"
-        val answer = session.canvasTool("motion_graphics", """{"source":${canvasJsString(source)},"width":64,"height":48,"fps":10,"duration":1.05}""")
-        val movie = File(assertNotNull(Regex("\"path\":\"([^\"]+)\"").find(answer), answer).groupValues[1])
-        // 1.05 s at 10 fps is ceil(10.5) = 11 frames.
-        assertEquals("11", ffprobe(movie, "stream=nb_read_frames", "-count_frames").getValue("nb_read_frames"))
-        val broken = session.canvasTool("motion_graphics", """{"source":"const shape = 1;","duration":0.5}""")
-        assertTrue("Define render(ctx,time,width,height)." in broken, broken)
+        EditorSession.open(defaultProjectsRoot(), export().id).use { session ->
+            val source = "function render(ctx, t, w, h) { ctx.fillStyle = 'orange'; for (let x = 0; x < w * t; x++) ctx.fillRect(x, 0, 1, h); }"
+            val answer = session.canvasTool("motion_graphics", """{"source":${canvasJsString(source)},"width":64,"height":48,"fps":10,"duration":1.05}""")
+            val movie = File(assertNotNull(Regex("\"path\":\"([^\"]+)\"").find(answer), answer).groupValues[1])
+            // 1.05 s at 10 fps is ceil(10.5) = 11 frames.
+            assertEquals("11", ffprobe(movie, "stream=nb_read_frames", "-count_frames").getValue("nb_read_frames"))
+            val broken = session.canvasTool("motion_graphics", """{"source":"const shape = 1;","duration":0.5}""")
+            assertTrue("Define render(ctx,time,width,height)." in broken, broken)
+        }
     }
 
     companion object {
