@@ -7,7 +7,7 @@ use crate::model::{self, Clip, Project};
 use crate::types::*;
 use std::io::{BufRead, BufReader, Read, Write};
 use std::path::{Path, PathBuf};
-use std::process::{Child, Command, Stdio};
+use std::process::{Command, Stdio};
 use std::sync::{Arc, Mutex};
 
 pub static CANVAS_RENDERER: Mutex<Option<CanvasRenderService>> = Mutex::new(None);
@@ -258,24 +258,19 @@ impl CanvasMovieEncoder {
         Ok(CanvasMovieEncoder { state: Mutex::new(Some(child)), path: path.into() })
     }
 
-    fn with<T>(&self, f: impl FnOnce(&mut Child) -> R<T>) -> R<T> {
-        let mut state = self.state.lock().map_err(|_| crate::error::CoreError { kind: Kind::Poisoned, message: "encoder lock poisoned".into() })?;
-        match state.as_mut() {
-            Some(child) => f(child),
-            None => fail(Kind::InvalidArgument, "the movie is already finished"),
-        }
-    }
-
     fn push_png(&self, png: &[u8]) -> R<()> {
-        self.with(|child| {
-            let stdin = child.stdin.as_mut().unwrap();
-            stdin.write_all(png).or_else(|e| fail(Kind::Media, format!("ffmpeg stopped taking frames: {e}")))
-        })
+        let mut state = self.state.lock().map_err(|_| crate::error::CoreError { kind: Kind::Poisoned, message: "encoder lock poisoned".into() })?;
+        let Some(child) = state.as_mut() else {
+            return fail(Kind::InvalidArgument, "the movie is already finished");
+        };
+        let stdin = child.stdin.as_mut().unwrap();
+        stdin.write_all(png).or_else(|e| fail(Kind::Media, format!("ffmpeg stopped taking frames: {e}")))
     }
 
     fn finish(&self) -> R<()> {
-        let mut child = self.with(|_| Ok(()))
-            .and_then(|_| Ok(self.state.lock().unwrap().take().unwrap()))?;
+        let Some(mut child) = self.state.lock().ok().and_then(|mut s| s.take()) else {
+            return fail(Kind::InvalidArgument, "the movie is already finished");
+        };
         drop(child.stdin.take());
         let out = child.wait_with_output()?;
         if !out.status.success() {
