@@ -3,7 +3,6 @@ package com.gardanor.app
 import androidx.compose.runtime.MutableState
 import uniffi.gardanor.ExportOptions
 import uniffi.gardanor.ExportResult
-import uniffi.gardanor.defaultExportOptions
 import uniffi.gardanor.exportProject
 
 internal class ExportProjectSuspend(
@@ -23,7 +22,7 @@ internal class ExportProjectSuspend(
                 defaultProjectsRoot(),
                 projectId,
                 path,
-                exportOptions.value ?: defaultExportOptions(),
+                exportOptions.value!!,
                 ExportProgressReporter(exportProgress, exportCancelled),
             )
         // Publishing starts only after the export returns; its string becomes the destination
