@@ -165,7 +165,7 @@ class PlaybackController(
                 } catch (_: Exception) {
                     // Playback failures end the session without reporting.
                 } finally {
-                    // Release decoder resources even when cancelled.
+                    // Stop the audio even when cancelled.
                     withContext(NonCancellable + Dispatchers.Default) { PlaybackStopAudio(this@PlaybackController)() }
                     // Only the current session may clear isPlaying, so a superseded session ending
                     // late cannot stop a newer one.
