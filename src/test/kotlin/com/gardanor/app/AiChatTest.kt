@@ -36,7 +36,7 @@ class AiChatTest {
         ProcessBuilder(
             "ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=c=blue:s=160x90:r=10:d=2",
             "-f", "lavfi", "-i", "sine=d=2", "-c:v", "mpeg4", "-c:a", "aac", "-shortest", clip.path,
-        ).inheritIO().start().waitFor()
+        ).redirectError(ProcessBuilder.Redirect.INHERIT).start().waitFor()
         createProject(root.path, "Chat", listOf(clip.path), null).id
     }
     private val session = EditorSession.open(root.path, projectId)

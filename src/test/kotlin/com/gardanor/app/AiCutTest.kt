@@ -31,7 +31,7 @@ class AiCutTest {
             "ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=c=gray:s=160x90:r=10:d=4",
             "-f", "lavfi", "-i", "aevalsrc='if(between(t,1,3),0,0.5*sin(2*PI*440*t))':s=44100:d=4",
             "-c:v", "mpeg4", "-c:a", "aac", "-shortest", clip.path,
-        ).inheritIO().start()
+        ).redirectError(ProcessBuilder.Redirect.INHERIT).start()
         assertEquals(0, ffmpeg.waitFor())
         return clip.path
     }

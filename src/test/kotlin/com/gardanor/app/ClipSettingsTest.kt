@@ -51,7 +51,7 @@ class ClipSettingsTest {
             val run = ProcessBuilder(
                 "ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x90:rate=10:duration=3",
                 "-f", "lavfi", "-i", "sine=f=440:d=3", "-shortest", "-pix_fmt", "yuv420p", video.path,
-            ).inheritIO().start()
+            ).redirectError(ProcessBuilder.Redirect.INHERIT).start()
             assertEquals(0, run.waitFor())
             createProject(root.path, "Clips", listOf(video.path), null).id
         }

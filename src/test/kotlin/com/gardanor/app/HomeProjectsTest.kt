@@ -29,7 +29,7 @@ class HomeProjectsTest {
         val ffmpeg = ProcessBuilder(
             "ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=160x90:rate=10:duration=$seconds",
             "-f", "lavfi", "-i", "sine=duration=$seconds", "-shortest", "-pix_fmt", "yuv420p", file.path,
-        ).inheritIO().start()
+        ).redirectError(ProcessBuilder.Redirect.INHERIT).start()
         check(ffmpeg.waitFor() == 0)
         return file.path
     }

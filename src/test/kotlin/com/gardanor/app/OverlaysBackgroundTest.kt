@@ -28,7 +28,7 @@ class OverlaysBackgroundTest {
         val run = ProcessBuilder(
             "ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x90:rate=10:duration=2",
             "-pix_fmt", "yuv420p", video.path,
-        ).inheritIO().start()
+        ).redirectError(ProcessBuilder.Redirect.INHERIT).start()
         assertEquals(0, run.waitFor())
         return createProject(root.path, "Overlays", listOf(video.path), null).id
     }

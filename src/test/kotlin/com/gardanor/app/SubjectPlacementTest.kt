@@ -26,7 +26,7 @@ class SubjectPlacementTest {
         ProcessBuilder(
             "ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x90:rate=10:duration=2",
             "-pix_fmt", "yuv420p", video.path,
-        ).inheritIO().start().waitFor()
+        ).redirectError(ProcessBuilder.Redirect.INHERIT).start().waitFor()
         createProject(root.path, "Subject", listOf(video.path), null).id
     }
     private val preview = VideoPreview.openProject(root.path, projectId, 160u, 90u)
