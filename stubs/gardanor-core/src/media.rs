@@ -15,7 +15,7 @@ pub const PCM_RATE: u32 = 8000;
 pub const SAMPLES_PER_PEAK: u32 = 160;
 
 pub fn tool_available(tool: &str) -> bool {
-    Command::new(tool).arg("-version").stdout(Stdio::null()).stderr(Stdio::null()).status().map(|s| s.success()).unwrap_or(false)
+    Command::new(tool).arg("-version").stdin(Stdio::null()).stdout(Stdio::null()).stderr(Stdio::null()).status().map(|s| s.success()).unwrap_or(false)
 }
 
 /// Runs a tool and returns its stdout; a failed run is a Media error carrying its stderr.
