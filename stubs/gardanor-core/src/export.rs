@@ -38,23 +38,6 @@ fn atempo(mut speed: f64) -> Vec<String> {
     steps
 }
 
-/// Rotation and flips of a clip, as ffmpeg filters.
-fn transform(c: &Clip) -> Vec<&'static str> {
-    let mut f = match c.rotation.rem_euclid(360) {
-        90 => vec!["transpose=1"],
-        180 => vec!["hflip", "vflip"],
-        270 => vec!["transpose=2"],
-        _ => vec![],
-    };
-    if c.flip_horizontal {
-        f.push("hflip");
-    }
-    if c.flip_vertical {
-        f.push("vflip");
-    }
-    f
-}
-
 fn srt_time(t: f64) -> String {
     let ms = (t.max(0.0) * 1000.0).round() as u64;
     format!("{:02}:{:02}:{:02},{:03}", ms / 3_600_000, ms / 60_000 % 60, ms / 1000 % 60, ms % 1000)
@@ -135,22 +118,24 @@ fn export_project(root: &str, project_id: &str, output: &str, o: &ExportOptions,
     let mut args: Vec<String> = ["-v", "error", "-nostdin", "-y"].iter().map(|s| s.to_string()).collect();
     let mut graph = Vec::new();
     let mut input = 0;
-    let mut add_input = |args: &mut Vec<String>, c: &Clip| {
+    // One input per piece of constant speed (clips::pieces): timeline start and end, source start, speed.
+    let mut add_input = |args: &mut Vec<String>, c: &Clip, (a, b, from, speed): (f64, f64, f64, f64)| {
         let src = model::source_path(&dir, &c.source);
-        args.extend(["-ss".into(), secs(c.source_start), "-t".into(), secs(c.source_end - c.source_start), "-i".into(), src]);
+        args.extend(["-ss".into(), secs(from), "-t".into(), secs((b - a) * speed), "-i".into(), src]);
         input += 1;
         input - 1
     };
-    for (i, c) in video.iter().enumerate() {
-        let n = add_input(&mut args, c);
-        let mut chain = vec![format!("setpts=(PTS-STARTPTS)/{:.6}", c.speed())];
-        chain.extend(transform(c).into_iter().map(String::from));
-        chain.push(format!("scale={w}:{h}:force_original_aspect_ratio=decrease,pad={w}:{h}:(ow-iw)/2:(oh-ih)/2,setsar=1,fps={fps},format=yuv420p"));
-        graph.push(format!("[{n}:v]{}[v{i}]", chain.join(",")));
+    let mut segments = 0;
+    for c in &video {
+        for piece in crate::clips::pieces(c) {
+            let n = add_input(&mut args, c, piece);
+            graph.push(format!("[{n}:v]setpts=(PTS-STARTPTS)/{:.6},{},fps={fps},format=yuv420p[v{segments}]", piece.3, crate::clips::framing(c, w, h)));
+            segments += 1;
+        }
     }
-    let labels: String = (0..video.len()).map(|i| format!("[v{i}]")).collect();
+    let labels: String = (0..segments).map(|i| format!("[v{i}]")).collect();
     let mut last = "vc".to_string();
-    graph.push(format!("{labels}concat=n={}:v=1:a=0[vc]", video.len()));
+    graph.push(format!("{labels}concat=n={segments}:v=1:a=0[vc]"));
     if o.burn_subtitles && p.subtitles_enabled {
         if let Some(filter) = subtitles_filter(&p, &tmp.0)? {
             graph.push(format!("[vc]{filter}[vs]"));
@@ -164,12 +149,22 @@ fn export_project(root: &str, project_id: &str, output: &str, o: &ExportOptions,
             .filter(|c| crate::media::probe(&model::source_path(&dir, &c.source)).map(|m| m.has_audio).unwrap_or(false))
             .cloned().collect();
         for (k, c) in sounds.iter().enumerate() {
-            let n = add_input(&mut args, c);
-            let mut chain = vec!["asetpts=PTS-STARTPTS".to_string()];
-            chain.extend(atempo(c.speed()));
+            let pieces = crate::clips::pieces(c);
+            for (j, &piece) in pieces.iter().enumerate() {
+                let n = add_input(&mut args, c, piece);
+                graph.push(format!("[{n}:a]{}[a{k}p{j}]", [vec!["asetpts=PTS-STARTPTS".to_string()], atempo(piece.3)].concat().join(",")));
+            }
+            let labels: String = (0..pieces.len()).map(|j| format!("[a{k}p{j}]")).collect();
+            let mut chain = vec![format!("{labels}concat=n={}:v=0:a=1", pieces.len())];
+            if c.fade_in > 0.0 {
+                chain.push(format!("afade=t=in:st=0:d={}", secs(c.fade_in)));
+            }
+            if c.fade_out > 0.0 {
+                chain.push(format!("afade=t=out:st={}:d={}", secs(c.duration() - c.fade_out), secs(c.fade_out)));
+            }
             chain.push(format!("volume={:.4}", c.volume));
             chain.push(format!("adelay={}:all=1", (c.start * 1000.0).round() as i64));
-            graph.push(format!("[{n}:a]{}[a{k}]", chain.join(",")));
+            graph.push(format!("{}[a{k}]", chain.join(",")));
         }
         if !sounds.is_empty() {
             let labels: String = (0..sounds.len()).map(|k| format!("[a{k}]")).collect();

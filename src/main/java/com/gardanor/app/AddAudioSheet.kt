@@ -129,9 +129,9 @@ internal fun AddAudioSheet(onBack: () -> Unit, onSaved: (SoundLibraryRecord) -> 
                     }
                     Text(trf("Volume · %@", "${(volume.value * 100).roundToInt()}%"), color = BlitzColors.TextSecondary)
                     Slider(value = volume.value, onValueChange = { stopPreview(player); volume.value = it }, valueRange = 0f..2f, enabled = !saving.value)
-                    OutlinedTextField(name, { name = it }, label = { Text(tr("Name")) }, singleLine = true, modifier = Modifier.fillMaxWidth())
-                    OutlinedTextField(category, { category = it }, label = { Text(tr("Category (for AI)")) }, singleLine = true, modifier = Modifier.fillMaxWidth())
-                    OutlinedTextField(description, { description = it }, label = { Text(tr("Description (for AI)")) }, modifier = Modifier.fillMaxWidth())
+                    OutlinedTextField(name, { name = it }, label = { Text(tr("Name")) }, singleLine = true, modifier = Modifier.fillMaxWidth().dismissibleInput())
+                    OutlinedTextField(category, { category = it }, label = { Text(tr("Category (for AI)")) }, singleLine = true, modifier = Modifier.fillMaxWidth().dismissibleInput())
+                    OutlinedTextField(description, { description = it }, label = { Text(tr("Description (for AI)")) }, modifier = Modifier.fillMaxWidth().dismissibleInput())
                 }
             }
         }

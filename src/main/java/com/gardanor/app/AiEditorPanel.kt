@@ -199,7 +199,7 @@ internal fun AiEditorPanel(
                         focusedBorderColor = BlitzColors.Accent, unfocusedBorderColor = BlitzColors.CardBorder,
                     ),
                     // Enter sends; Shift+Enter starts a new line.
-                    modifier = Modifier.fillMaxWidth().onPreviewKeyEvent { event ->
+                    modifier = Modifier.fillMaxWidth().dismissibleInput().onPreviewKeyEvent { event ->
                         val enter = event.key == Key.Enter && !event.isShiftPressed
                         if (enter && event.type == KeyEventType.KeyDown) submit()
                         enter

@@ -90,6 +90,7 @@ import uniffi.gardanor.TimelineSnapshot
 import uniffi.gardanor.TrackKind
 import uniffi.gardanor.TranscriptRecord
 import uniffi.gardanor.VideoPreview
+import uniffi.gardanor.probeMedia
 
 /**
  * The editor of one project: opens its session and live preview, holds the editor state every
@@ -213,6 +214,9 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
             controller = playback
             playback.seekExact(0.0)
             trackProductEvent(ProductEvent.EDITOR_ENTERED, mapOf("project_id" to projectId, "video_duration" to timeline.duration))
+            // The first video's bitrate is the export's base; 0 leaves it unknown.
+            sourceVideoBitrate.value = timeline.tracks.firstOrNull { it.kind == TrackKind.VIDEO }?.clips?.firstOrNull()?.sourcePath
+                ?.let { path -> withContext(Dispatchers.IO) { runCatching { probeMedia(path).videoBitrate }.getOrNull() } } ?: 0u
         } catch (failure: Exception) {
             error.value = failure.message ?: "The project could not be opened."
         }
@@ -473,7 +477,7 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
     })
     session.value?.let { active ->
         preview?.let { live ->
-            OverlayUpdates(active, live, playback, position, overlayUpdates, pendingOverlaySave, saves, overlaySaveNow, overlaySaveToken)
+            OverlayUpdates(active, live, playback, position, overlayUpdates, pendingOverlaySave, saves, overlaySaveNow, overlaySaveToken, canUndo, canRedo)
         }
     }
 

@@ -72,7 +72,7 @@ internal fun OverlayPanel(
             onValueChange = { newText = it },
             label = { Text(tr("Text")) },
             singleLine = true,
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth().dismissibleInput(),
         )
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             // The text is added at the playhead; the field clears so the next one starts empty.
@@ -148,7 +148,7 @@ private fun SelectedOverlayEditor(
                     if (it.isNotBlank()) onReplace(overlay.copy(text = it))
                 },
                 label = { Text(tr("Overlay text")) },
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().dismissibleInput(),
             )
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -157,14 +157,14 @@ private fun SelectedOverlayEditor(
                 onValueChange = { startText = it; it.toDoubleOrNull()?.let { v -> draft = draft.copy(start = v) } },
                 label = { Text(tr("Start (s)")) },
                 singleLine = true,
-                modifier = Modifier.weight(1f),
+                modifier = Modifier.weight(1f).dismissibleInput(),
             )
             OutlinedTextField(
                 value = endText,
                 onValueChange = { endText = it; it.toDoubleOrNull()?.let { v -> draft = draft.copy(end = v) } },
                 label = { Text(tr("End (s)")) },
                 singleLine = true,
-                modifier = Modifier.weight(1f),
+                modifier = Modifier.weight(1f).dismissibleInput(),
             )
         }
         TextButton(

@@ -135,7 +135,7 @@ internal fun TtsDialog(
         Surface(
             shape = RoundedCornerShape(16.dp),
             color = BlitzColors.DialogBackground,
-            modifier = Modifier.widthIn(max = 560.dp).fillMaxWidth(0.9f),
+            modifier = Modifier.widthIn(max = 560.dp).fillMaxWidth(0.9f).dismissKeyboardOnOutsideTap(),
         ) {
             Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 Text(tr("Text to Speech"), style = MaterialTheme.typography.titleLarge, color = BlitzColors.TextPrimary)
@@ -186,7 +186,7 @@ internal fun TtsDialog(
                     onValueChange = { text = it },
                     placeholder = { Text(tr("Type your text here…")) },
                     minLines = 3,
-                    modifier = Modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth().dismissibleInput(),
                 )
                 Text(
                     tr("Generate sends your text to the speech service. Audio is fitted to the remaining video."),

@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -46,11 +47,21 @@ internal suspend fun saveOverlayUpdate(
     session: EditorSession,
     pendingOverlaySave: Array<OverlayRecord?>,
     saves: SaveTracker,
+    canUndo: MutableState<Boolean>,
+    canRedo: MutableState<Boolean>,
 ) {
     val record = pendingOverlaySave[0] ?: return
     pendingOverlaySave[0] = null
     saves.dirty = false
-    saves.track { updateOverlayInBackground(session, record) }
+    saves.track {
+        // The saved change is undoable: the undo buttons follow it as after runEdit, also when a
+        // newer change cancels this coroutine during the save.
+        withContext(NonCancellable) {
+            updateOverlayInBackground(session, record)
+            canUndo.value = session.canUndo()
+            canRedo.value = session.canRedo()
+        }
+    }
 }
 
 /**
@@ -68,6 +79,8 @@ internal fun OverlayUpdates(
     saves: SaveTracker,
     overlaySaveNow: MutableState<Boolean>,
     overlaySaveToken: State<Int>,
+    canUndo: MutableState<Boolean>,
+    canRedo: MutableState<Boolean>,
 ) {
     LaunchedEffect(session, preview) {
         for (next in overlayUpdates) {
@@ -79,7 +92,7 @@ internal fun OverlayUpdates(
     LaunchedEffect(session, overlaySaveToken.value, overlaySaveNow.value) {
         if (!overlaySaveNow.value) delay(OVERLAY_SAVE_DELAY_MS)
         overlaySaveNow.value = false
-        saveOverlayUpdate(session, pendingOverlaySave, saves)
+        saveOverlayUpdate(session, pendingOverlaySave, saves, canUndo, canRedo)
     }
     DisposableEffect(session) {
         onDispose {
