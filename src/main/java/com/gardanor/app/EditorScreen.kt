@@ -505,6 +505,7 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                 onUndo = { edit(ProductEvent.UNDO, "Undoing…") { it.undo() } },
                 onRedo = { edit(ProductEvent.REDO, "Redoing…") { it.redo() } },
                 onReorder = { if (showReorderClips.value) openPanel(null) else openPanel(showReorderClips) },
+                onOverlays = { if (showOverlays.value) openPanel(null) else openPanel(showOverlays) },
                 onExport = { if (showExport.value) openPanel(null) else openPanel(showExport) },
             )
             Row(Modifier.weight(1f).fillMaxWidth()) {
@@ -688,6 +689,7 @@ private fun TopBar(
     onUndo: () -> Unit,
     onRedo: () -> Unit,
     onReorder: () -> Unit,
+    onOverlays: () -> Unit,
     onExport: () -> Unit,
 ) {
     Row(
@@ -719,6 +721,8 @@ private fun TopBar(
             Icon(Icons.Default.SwapVert, null, tint = BlitzColors.TextPrimary)
             Text("Reorder", color = BlitzColors.TextPrimary)
         }
+        // The overlay panel adds text and images; without this it opens only from an existing overlay.
+        TextButton(onClick = onOverlays, Modifier.testTag("open-overlays")) { Text(tr("Text"), color = BlitzColors.TextPrimary) }
         TextButton(onClick = onExport, Modifier.testTag("open-export")) { Text("Export", color = BlitzColors.Accent) }
     }
 }
