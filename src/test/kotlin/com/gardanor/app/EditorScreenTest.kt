@@ -91,7 +91,10 @@ class EditorScreenTest {
             waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 4 }
             onNodeWithTag("undo").assertIsNotEnabled()
             repeat(15) { onNodeWithTag("step-forward").performClick() }
-            onNodeWithTag("menu-Split").performClick()
+            // The steps move the playhead off 0 before the split, which cuts at the playhead.
+            val timecode = { onNodeWithTag("timecode").fetchSemanticsNode().config[SemanticsProperties.Text].joinToString() }
+            waitUntil(timeoutMillis = 30_000) { !timecode().startsWith("0:00.0") }
+            onNodeWithTag("menu-Split").assertIsEnabled().performClick()
             waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 6 }
             onNodeWithTag("undo").assertIsEnabled().performClick()
             waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 4 }
