@@ -95,7 +95,12 @@ class EditorScreenTest {
             val timecode = { onNodeWithTag("timecode").fetchSemanticsNode().config[SemanticsProperties.Text].joinToString() }
             waitUntil(timeoutMillis = 30_000) { !timecode().startsWith("0:00.0") }
             onNodeWithTag("menu-Split").assertIsEnabled().performClick()
-            waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 6 }
+            // On a timeout the screen's texts (notice, error, timecode) are printed to tell why no split came.
+            try { waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 6 } } catch (e: Throwable) {
+                System.err.println("DIAG clips=" + onAllNodes(clips).fetchSemanticsNodes().size + " tc=" + timecode() + " texts=" +
+                    onAllNodes(SemanticsMatcher("any") { true }).fetchSemanticsNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.joinToString(" | "))
+                throw e
+            }
             onNodeWithTag("undo").assertIsEnabled().performClick()
             waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 4 }
             onNodeWithTag("redo").assertIsEnabled().performClick()
