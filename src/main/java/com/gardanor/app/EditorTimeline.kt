@@ -110,8 +110,11 @@ internal fun EditorTimeline(
 ) {
     val density = LocalDensity.current
     val scroll = rememberScrollState()
+    // Headers and lanes scroll up and down together under the ruler.
+    val laneScroll = rememberScrollState()
     val pps = pixelsPerSecond.value.takeIf { it > 0f } ?: 50f
-    val bladeHover = remember { mutableStateOf<Double?>(null) }
+    // A change of tool clears the blade line.
+    val bladeHover = remember(tool) { mutableStateOf<Double?>(null) }
     val snapGuide = remember { mutableStateOf<Double?>(null) }
     val edges = remember(snapshot) { timelineEdges(snapshot) }
     val overlayLanes = remember(overlays) { OverlayLanes.of(overlays.map { Triple(it.id, it.start, it.end) }, 24.dp) }
@@ -120,19 +123,21 @@ internal fun EditorTimeline(
         // Track headers, level with their lanes.
         Column(Modifier.width(HeaderWidth)) {
             Box(Modifier.height(RulerHeight))
-            for (track in snapshot.tracks) {
-                Box(Modifier.height(if (track.kind == TrackKind.VIDEO) VideoLaneHeight else AudioLaneHeight).fillMaxWidth(), Alignment.Center) {
-                    IconButton(onClick = { onToggleMute(track) }, Modifier.testTag("mute-${track.id}")) {
-                        Icon(
-                            if (track.isMuted) Icons.AutoMirrored.Filled.VolumeOff else Icons.AutoMirrored.Filled.VolumeUp,
-                            contentDescription = if (track.isMuted) "Unmute track" else "Mute track",
-                            tint = if (track.isMuted) BlitzColors.Playhead else BlitzColors.TextSecondary,
-                        )
+            Column(Modifier.weight(1f).verticalScroll(laneScroll)) {
+                for (track in snapshot.tracks) {
+                    Box(Modifier.height(if (track.kind == TrackKind.VIDEO) VideoLaneHeight else AudioLaneHeight).fillMaxWidth(), Alignment.Center) {
+                        IconButton(onClick = { onToggleMute(track) }, Modifier.testTag("mute-${track.id}")) {
+                            Icon(
+                                if (track.isMuted) Icons.AutoMirrored.Filled.VolumeOff else Icons.AutoMirrored.Filled.VolumeUp,
+                                contentDescription = if (track.isMuted) "Unmute track" else "Mute track",
+                                tint = if (track.isMuted) BlitzColors.Playhead else BlitzColors.TextSecondary,
+                            )
+                        }
                     }
                 }
+                if (overlays.isNotEmpty()) LaneHeader("Text", overlayLanes)
+                if (layouts.isNotEmpty()) LaneHeader("Zoom", layoutLanes)
             }
-            if (overlays.isNotEmpty()) LaneHeader("Text", overlayLanes)
-            if (layouts.isNotEmpty()) LaneHeader("Zoom", layoutLanes)
         }
         BoxWithConstraints(Modifier.weight(1f).fillMaxHeight()) {
             val viewportPx = constraints.maxWidth.toFloat()
@@ -168,6 +173,7 @@ internal fun EditorTimeline(
                     Column(
                         Modifier
                             .width(with(density) { contentPx.toDp() })
+                            .fillMaxHeight()
                             .drawWithContent {
                                 drawContent()
                                 val x = (position * pps).toFloat()
@@ -177,14 +183,16 @@ internal fun EditorTimeline(
                             }
                     ) {
                         Ruler(snapshot.duration, pps, measurer, onScrubStart, onScrub, onScrubEnd)
-                        for (track in snapshot.tracks) {
-                            TrackLane(
-                                track, pps, tool, selectedClipId, edges, position, bladeHover, snapGuide,
-                                onSelectClip, onSplit, onTrim, onScrub, onScrubEnd,
-                            )
+                        Column(Modifier.weight(1f).verticalScroll(laneScroll)) {
+                            for (track in snapshot.tracks) {
+                                TrackLane(
+                                    track, pps, tool, selectedClipId, edges, position, bladeHover, snapGuide,
+                                    onSelectClip, onSplit, onTrim, onScrub, onScrubEnd,
+                                )
+                            }
+                            if (overlays.isNotEmpty()) ItemLanes(overlays, overlayLanes, pps, selectedOverlayId, Color(0xFF7A4FD6), onSelectOverlay)
+                            if (layouts.isNotEmpty()) ItemLanes(layouts, layoutLanes, pps, null, Color(0xFF2D7FB8), onSelectLayout)
                         }
-                        if (overlays.isNotEmpty()) ItemLanes(overlays, overlayLanes, pps, selectedOverlayId, Color(0xFF7A4FD6), onSelectOverlay)
-                        if (layouts.isNotEmpty()) ItemLanes(layouts, layoutLanes, pps, null, Color(0xFF2D7FB8), onSelectLayout)
                     }
                 }
             }
