@@ -7,11 +7,13 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.runComposeUiTest
 import java.io.File
 import java.nio.file.Files
@@ -180,6 +182,23 @@ class EditorScreenTest {
             controller.dispose()
         }
         preview.destroy()
+    }
+
+    @Test
+    fun aClipOnALaterTrackScrollsIntoViewAndCanBeSelectedAndDeleted() = runComposeUiTest {
+        val id = createProject(defaultProjectsRoot(), "Many tracks test", listOf(red.path), null).id
+        try {
+            // Six overlapping voice-overs take six more audio tracks, more than the timeline's height holds.
+            EditorSession.open(defaultProjectsRoot(), id).use { session -> repeat(6) { session.addVoiceAudio(blue.path, 0.5) } }
+            setContent { EditorScreen(id) {} }
+            val clips = SemanticsMatcher("a clip") { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("clip-") == true }
+            waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 8 }
+            onAllNodes(clips)[7].performScrollTo().assertIsDisplayed().performClick()
+            onNodeWithTag("menu-Delete").assertIsEnabled().performClick()
+            waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 7 }
+        } finally {
+            deleteProject(defaultProjectsRoot(), id)
+        }
     }
 
     companion object {
