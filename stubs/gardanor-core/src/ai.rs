@@ -1,9 +1,10 @@
 // Stand-in for the product's native core: AI chat (a cloud model in the product). Chats and
-// messages are kept per project; a reply says the stand-in makes no edit. A streamed reply goes
-// word by word through AiChatProgress and stops when the app reports the turn cancelled.
+// messages are kept per project; a reply says the stand-in makes no edit, except for a request for
+// motion graphics, which gets a canvas source written from its words. A streamed reply goes word
+// by word through AiChatProgress and stops when the app reports the turn cancelled.
 // canvas_tool hands a motion-graphics render request to the registered CanvasRenderService.
 use crate::callbacks::AiChatProgress;
-use crate::codec::{json_str, Json};
+use crate::codec::{json_str, to_json, Json};
 use crate::error::{fail, Kind, R};
 use crate::export::CANVAS_RENDERER;
 use crate::model::{now_millis, stored_source, AiChat, Project, MEDIA_DIR};
@@ -45,7 +46,7 @@ fn new_chat(p: &mut Project) {
 
 /// Adds a message to the active chat (a new chat when none is open); the first user message
 /// names the chat.
-fn add(p: &mut Project, role: &str, text: &str) {
+fn add(p: &mut Project, role: &str, text: &str, tool_results: Vec<AiToolResultRecord>) {
     if active(p).is_none() {
         new_chat(p);
     }
@@ -56,7 +57,121 @@ fn add(p: &mut Project, role: &str, text: &str) {
         chat.title = text.chars().take(40).collect();
     }
     chat.updated_at_millis = now;
-    chat.messages.push(AiChatMessageRecord { id, role: role.into(), text: text.into(), tool_results: Vec::new(), timestamp_millis: now });
+    chat.messages.push(AiChatMessageRecord { id, role: role.into(), text: text.into(), tool_results, timestamp_millis: now });
+}
+
+/// The requests the app's MotionGraphicsIntent recognises: whole words, word beginnings, and
+/// phrases anywhere in the folded text.
+const MOTION_WORDS: &[&str] = &[
+    "motion", "graphic", "graphics", "graph", "graphs", "chart", "charts",
+    "canvas", "infographic", "infographics", "diagram", "diagrams",
+    "visualization", "visualizations", "visualisation",
+    "grafik", "grafiken", "grafiek", "grafieken", "graphique", "graphiques",
+    "grafico", "graficos", "grafica", "graficas", "grafici",
+    "grafikus", "grafika", "grafiki", "grafikas", "grafiku",
+    "diagrama", "diagramas", "diagramme", "diagrammi", "diagramy",
+    "wykres", "wykresy", "график", "графики", "графіка", "графіки",
+    "диаграмма", "диаграммы", "діаграма", "діаграми", "γραφικα", "γραφημα", "γραφηματα",
+    "graf", "grafovi",
+];
+const MOTION_STEMS: &[&str] = &["graf", "graphiq", "liikegraf", "bevægelsesgraf", "γραφικ", "γραφημ", "график", "графік", "диаграм", "діаграм"];
+const MOTION_PHRASES: &[&str] = &[
+    "kinetic text", "animated text", "animated comparison", "animated statistic",
+    "モーショングラフィック", "グラフ", "チャート", "모션", "그래픽", "그래프", "차트",
+    "动态图形", "動態圖形", "图表", "圖表",
+    "แอนิเมชัน", "กราฟ", "กราฟิก",
+    "đo hoa", "do hoa", "bieu đo", "bieu do",
+    "رسوم متحركة", "مخطط", "גרפיקה", "גרף", "תרשים",
+    "मोशन", "ग्राफ", "चार्ट",
+];
+/// Accented letters and their base letter, for folding as the app does (it drops the marks that
+/// Unicode decomposition splits off).
+const ACCENTS: &[(&str, char)] = &[
+    ("àáâãäåāăąǎạảấầẩẫậắằẳẵặ", 'a'), ("èéêëēĕėęěẹẻẽếềểễệ", 'e'), ("ìíîïĩīĭįǐỉị", 'i'),
+    ("òóôõöōŏőǒơọỏốồổỗộớờởỡợ", 'o'), ("ùúûüũūŭůűųǔưụủứừửữự", 'u'), ("ýÿŷỳỵỷỹ", 'y'),
+    ("çćĉċč", 'c'), ("ñńņň", 'n'), ("śŝşšș", 's'), ("źżž", 'z'),
+    ("ά", 'α'), ("έ", 'ε'), ("ή", 'η'), ("ίϊΐ", 'ι'), ("ό", 'ο'), ("ύϋΰ", 'υ'), ("ώ", 'ω'),
+];
+
+fn motion_graphics(message: &str) -> bool {
+    let folded: String = message.to_lowercase().chars().filter(|c| !('\u{300}'..='\u{36f}').contains(c))
+        .map(|c| ACCENTS.iter().find(|(set, _)| set.contains(c)).map_or(c, |(_, base)| *base)).collect();
+    folded.split(|c: char| !c.is_alphabetic()).any(|w| !w.is_empty() && (MOTION_WORDS.contains(&w) || MOTION_STEMS.iter().any(|s| w.starts_with(s))))
+        || MOTION_PHRASES.iter().any(|p| folded.contains(p))
+}
+
+/// Draws the words of `lines` as a title that comes in word by word, over a bar per word as long
+/// as the word, in colours turned from `hue`.
+const TITLE_CANVAS: &str = r#"
+function render(ctx, t, w, h) {
+  const words = lines.flat();
+  const bg = ctx.createLinearGradient(0, 0, w, h);
+  bg.addColorStop(0, 'hsl(' + hue + ',55%,16%)');
+  bg.addColorStop(1, 'hsl(' + (hue + 50) % 360 + ',55%,30%)');
+  ctx.fillStyle = bg;
+  ctx.fillRect(0, 0, w, h);
+  const longest = Math.max(...lines.map(line => line.join(' ').length));
+  const size = Math.min(w * 0.85 / (longest * 0.6), h * 0.5 / (lines.length * 1.2));
+  ctx.font = 'bold ' + size + 'px sans-serif';
+  ctx.textBaseline = 'middle';
+  let n = 0;
+  lines.forEach((line, row) => {
+    let x = (w - ctx.measureText(line.join(' ')).width) / 2;
+    const y = h * 0.32 + (row - (lines.length - 1) / 2) * size * 1.2;
+    for (const word of line) {
+      const shown = Math.min(1, Math.max(0, (t - n * step) / 0.4));
+      ctx.globalAlpha = shown;
+      ctx.fillStyle = 'hsl(' + (hue + 180 + n * 29) % 360 + ',85%,70%)';
+      ctx.fillText(word, x, y + (1 - shown) * size * 0.4);
+      x += ctx.measureText(word + ' ').width;
+      n++;
+    }
+  });
+  ctx.globalAlpha = 1;
+  const longestWord = Math.max(...words.map(word => word.length));
+  const slot = w * 0.8 / words.length;
+  words.forEach((word, i) => {
+    const grown = Math.min(1, Math.max(0, (t - i * step) / 0.8));
+    const bar = h * 0.3 * word.length / longestWord * grown;
+    ctx.fillStyle = 'hsl(' + (hue + 180 + i * 29) % 360 + ',85%,60%)';
+    ctx.fillRect(w * 0.1 + slot * (i + 0.15), h * 0.92 - bar, slot * 0.7, bar);
+  });
+}
+"#;
+
+/// Motion graphics as the editor's model makes them: a canvas source written from the request
+/// (its words as an animated title in lines about twice the square root of its length, colours
+/// from a hash of its text) rendered through canvas_tool. Answers the reply and the tool's result.
+fn motion_graphic(s: &Session, message: &str) -> R<(String, AiToolResultRecord)> {
+    let words: Vec<&str> = message.split_whitespace().take(12).collect();
+    let width = ((message.chars().count() as f64).sqrt() * 2.0).max(8.0) as usize;
+    let mut lines: Vec<Vec<String>> = Vec::new();
+    for word in &words {
+        match lines.last_mut() {
+            Some(line) if line.iter().map(|w| w.chars().count() + 1).sum::<usize>() + word.chars().count() <= width => line.push(word.to_string()),
+            _ => lines.push(vec![word.to_string()]),
+        }
+    }
+    let hue = message.chars().fold(0u32, |h, c| h.wrapping_mul(31).wrapping_add(c as u32)) % 360;
+    let step = 0.25;
+    let duration = 1.5 + step * words.len() as f64;
+    let title = words.join(" ");
+    let source = format!("const lines = {};\nconst hue = {hue};\nconst step = {step};\n{TITLE_CANVAS}", to_json(&lines));
+    let input = format!("{{\"source\":{},\"duration\":{duration},\"title\":{}}}", to_json(&source), to_json(&title));
+    let content = canvas_tool(s, "motion_graphics", &input)?;
+    let error = match Json::parse(&content).as_ref().and_then(|j| j.get("error")) {
+        Some(Json::Str(e)) => Some(e.clone()),
+        _ => None,
+    };
+    let text = match &error {
+        Some(e) => format!("I wrote a motion graphic for \"{title}\", but it could not be rendered, so **no edit** was made: {e}"),
+        None => format!(
+            "Added a **motion graphic** to the timeline at 0:00: \"{title}\" as an animated title over {} bars (one per word), {duration:.2} s long.\n\nThis stand-in's preview and export leave canvas items out.",
+            words.len()
+        ),
+    };
+    let id = s.update(|p| Ok(p.new_id("tool")))?;
+    Ok((text, AiToolResultRecord { id, tool_name: "motion_graphics".into(), content, is_error: error.is_some() }))
 }
 
 /// The stand-in's answer, from the request and the project: it asks for AI Cut when the request is
@@ -103,10 +218,16 @@ fn send(s: &Session, message: &str, brainrot_mode: bool, progress: Option<&AiCha
     if message.trim().is_empty() {
         return fail(Kind::InvalidArgument, "empty message");
     }
-    let (text, open_ai_cut) = s.update(|p| {
-        add(p, "user", message);
+    let (mut text, open_ai_cut) = s.update(|p| {
+        add(p, "user", message, Vec::new());
         Ok(answer(p, message, brainrot_mode))
     })?;
+    let mut tool_results = Vec::new();
+    if !brainrot_mode && motion_graphics(message) {
+        let (said, result) = motion_graphic(s, message)?;
+        text = said;
+        tool_results.push(result);
+    }
     let mut said = String::new();
     let mut cancelled = false;
     if let Some(progress) = progress {
@@ -130,7 +251,7 @@ fn send(s: &Session, message: &str, brainrot_mode: bool, progress: Option<&AiCha
         said = text;
     }
     if !said.trim().is_empty() {
-        s.update(|p| Ok(add(p, "assistant", said.trim_end())))?;
+        s.update(|p| Ok(add(p, "assistant", said.trim_end(), tool_results)))?;
     }
     reply(s, open_ai_cut && !cancelled, cancelled)
 }

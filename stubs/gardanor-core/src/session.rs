@@ -97,6 +97,10 @@ impl Session {
             match from.pop() {
                 None => false,
                 Some(mut p) => {
+                    // Chats are not edits (see update): they stay as they are, and so do the ids.
+                    p.ai_chats = s.project.ai_chats.clone();
+                    p.active_chat = s.project.active_chat.clone();
+                    p.next_id = s.project.next_id;
                     p.modified_at = now_millis();
                     model::save(&self.dir, &p)?;
                     to.push(std::mem::replace(&mut s.project, p));
