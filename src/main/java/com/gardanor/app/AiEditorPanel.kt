@@ -37,6 +37,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -53,6 +54,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import java.util.Locale
 import uniffi.gardanor.AiChatMessageRecord
 import uniffi.gardanor.AiChatSummaryRecord
 import uniffi.gardanor.aiHardMessageLimit
@@ -62,7 +64,7 @@ import uniffi.gardanor.aiSoftMessageLimit
  * The AI editor chat: header (history, new chat, size, close), the messages with the streaming
  * reply, notices (compressed context, chat length, errors, out of credits with the upgrade
  * prompt) and the input with Send / Stop. Prompts about motion graphics wait for the cost
- * confirmation.
+ * confirmation; while their canvas renders, its progress shows with a cancel.
  */
 @Composable
 internal fun AiEditorPanel(
@@ -88,6 +90,7 @@ internal fun AiEditorPanel(
     var showHistory by remember { mutableStateOf(false) }
     var neverAgain by remember { mutableStateOf(false) }
     val confirmation = remember { MotionGraphicsConfirmation() }
+    val canvasProgress by CanvasRendering.progress.collectAsState()
     val limits = remember { aiSoftMessageLimit().toInt() to aiHardMessageLimit().toInt() }
     val activeChat = sessions.firstOrNull { it.isActive }?.id
     val limitReached = messages.size >= limits.second
@@ -160,10 +163,15 @@ internal fun AiEditorPanel(
                     if (streamingText.isNotEmpty()) MarkdownText(streamingText)
                     Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(top = 4.dp)) {
                         CircularProgressIndicator(Modifier.size(14.dp), color = BlitzColors.Accent, strokeWidth = 2.dp)
+                        val rendering = canvasProgress?.let {
+                            if (it.fraction == 0f) tr("Rendering Canvas…")
+                            else trf("Rendering Canvas %@", String.format(Locale.ROOT, "%.0f%%", it.fraction * 100))
+                        }
                         Text(
-                            toolStatus ?: tr("Thinking and editing…"), color = BlitzColors.TextSecondary, fontSize = 12.sp,
+                            rendering ?: toolStatus ?: tr("Thinking and editing…"), color = BlitzColors.TextSecondary, fontSize = 12.sp,
                             modifier = Modifier.padding(start = 8.dp),
                         )
+                        if (rendering != null) TextButton({ CanvasRendering.cancel() }) { Text(tr("Cancel")) }
                     }
                 }
             }
@@ -247,8 +255,10 @@ private fun AiChatMessage(message: AiChatMessageRecord) {
     } else {
         Column {
             if (message.text.isNotBlank()) MarkdownText(message.text)
+            // A motion graphic that did not render (the core's motion_graphics tool) says so.
             for (result in message.toolResults) Text(
-                (if (result.isError) "✕ " else "✓ ") + result.toolName,
+                (if (result.isError) "✕ " else "✓ ") +
+                    if (result.isError && result.toolName == "motion_graphics") tr("Canvas rendering failed.") else result.toolName,
                 color = if (result.isError) BlitzColors.Playhead else BlitzColors.TextTertiary, fontSize = 11.sp,
             )
         }

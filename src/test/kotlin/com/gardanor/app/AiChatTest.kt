@@ -85,6 +85,17 @@ class AiChatTest {
     }
 
     @Test
+    fun aMotionGraphicsMessageRendersACanvasItemOntoTheTimeline() = runBlocking {
+        initializeCanvasRendering()
+        send(this, "Add an animated chart of the sales")
+        aiTurnJob[0]!!.join()
+        assertEquals(null, aiError.value)
+        val item = session.layoutItems().single()
+        assertEquals("canvas", item.kind)
+        assertTrue(File(File(root, projectId), item.source).isFile, item.source)
+    }
+
+    @Test
     fun stoppingAStreamingReplyMarksItCancelled() = runBlocking {
         val stream = AiChatStream()
         // The native call blocks this thread; the stop comes from another, as from the Stop button.
