@@ -190,7 +190,7 @@ private fun SpeedPanel(
     var speed by remember(settings) { mutableStateOf(settings.speed) }
     var all by remember { mutableStateOf(false) }
     PanelColumn {
-        PanelTitle(tr("Speed"), tr("Close speed"), onClose)
+        PanelTitle(tr("Speed"), tr("Close Speed"), onClose)
         Text(speedLabel(speed), color = BlitzColors.TextPrimary, fontSize = 28.sp, modifier = Modifier.testTag("speed-value"))
         FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             listOf(0.25, 0.5, 0.75, 1.0, 1.5, 2.0, 3.0, 4.0).forEach { preset ->
