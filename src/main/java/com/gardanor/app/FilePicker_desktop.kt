@@ -39,7 +39,7 @@ internal fun rememberVideoFilePicker(
     onLoading: (VideoImportProgress) -> Unit,
     onError: (String) -> Unit,
     onPicked: (List<String>) -> Unit,
-): () -> Unit = remember(onLoading, onPicked, onError) {
+): () -> Unit = remember(onPicked, onError) {
     {
         try {
             val dialog = FileDialog(null as Frame?, "Import videos", FileDialog.LOAD)
@@ -49,11 +49,7 @@ internal fun rememberVideoFilePicker(
                 dialog.isVisible = true
                 // Null and empty results both become an empty list, and an empty list never
                 // reaches onPicked.
-                val files = dialog.files ?: emptyArray()
-                val picked = files.mapIndexed { index, file ->
-                    onLoading(VideoImportProgress(index + 1, files.size))
-                    file.absolutePath
-                }
+                val picked = dialog.files?.map { it.absolutePath } ?: emptyList()
                 if (picked.isNotEmpty()) onPicked(picked)
             } finally {
                 dialog.dispose()
