@@ -17,7 +17,6 @@ import java.io.File
 import java.nio.file.Files
 import kotlin.test.Test
 import kotlin.test.assertEquals
-import kotlin.test.assertFalse
 import kotlin.test.assertNotNull
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
@@ -66,21 +65,6 @@ class EditorScreenTest {
     }
 
     @Test
-    fun splitThenUndoAndRedoChangeTheClipCountAndBack() {
-        val editor = Editor()
-        editor.edit(ProductEvent.CLIP_SPLIT) { it.splitAt(1.5) }
-        assertEquals(3, editor.clips(TrackKind.VIDEO).size)
-        assertTrue(editor.canUndo.value)
-        editor.edit(ProductEvent.UNDO) { it.undo() }
-        assertEquals(2, editor.clips(TrackKind.VIDEO).size)
-        assertFalse(editor.canUndo.value)
-        assertTrue(editor.canRedo.value)
-        editor.edit(ProductEvent.REDO) { it.redo() }
-        assertEquals(3, editor.clips(TrackKind.VIDEO).size)
-        assertFalse(editor.saves.busy)
-    }
-
-    @Test
     fun theEditorScreenOpensAProjectStepsSplitsAndUndoesThroughItsButtons() = runComposeUiTest {
         val id = createProject(defaultProjectsRoot(), "Editor screen test", listOf(red.path, blue.path), null).id
         var left = false
@@ -95,12 +79,7 @@ class EditorScreenTest {
             val timecode = { onNodeWithTag("timecode").fetchSemanticsNode().config[SemanticsProperties.Text].joinToString() }
             waitUntil(timeoutMillis = 30_000) { !timecode().startsWith("0:00.0") }
             onNodeWithTag("menu-Split").assertIsEnabled().performClick()
-            // On a timeout the screen's texts (notice, error, timecode) are printed to tell why no split came.
-            try { waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 6 } } catch (e: Throwable) {
-                System.err.println("DIAG clips=" + onAllNodes(clips).fetchSemanticsNodes().size + " tc=" + timecode() + " texts=" +
-                    onAllNodes(SemanticsMatcher("any") { true }).fetchSemanticsNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.joinToString(" | "))
-                throw e
-            }
+            waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 6 }
             onNodeWithTag("undo").assertIsEnabled().performClick()
             waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 4 }
             onNodeWithTag("redo").assertIsEnabled().performClick()

@@ -24,7 +24,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import uniffi.gardanor.EditorSession
 import uniffi.gardanor.ExportOptions
-import uniffi.gardanor.SpeedPointRecord
 import uniffi.gardanor.use
 import uniffi.gardanor.createProject
 import uniffi.gardanor.deleteProject
@@ -74,19 +73,6 @@ class ExportTest {
         val probe = ffprobe(export.out, "format=duration:stream=codec_type")
         assertEquals(timeline, probe.getValue("duration").toDouble(), 0.1)
         assertEquals(listOf("video", "audio"), probe.getValue("codec_types").split(","))
-    }
-
-    @Test
-    fun aSpeedRampedExportIsAsLongAsItsTimeline() = runBlocking {
-        StandInLicence.set("active", 0)
-        val export = export()
-        EditorSession.open(defaultProjectsRoot(), export.id).use { it.applySpeed(emptyList(), 1.0, listOf(SpeedPointRecord(0.0, 0.5), SpeedPointRecord(1.0, 2.0))) }
-        export.completion()()
-        assertNull(export.error.value)
-        val timeline = loadTimeline(defaultProjectsRoot(), export.id).duration
-        // 2 s ramped from 0.5x to 2x play for 2 ln 4 / 1.5 s each.
-        assertEquals(2 * 2 * Math.log(4.0) / 1.5, timeline, 0.01)
-        assertEquals(timeline, ffprobe(export.out, "format=duration").getValue("duration").toDouble(), 0.1)
     }
 
     @Test

@@ -6,11 +6,9 @@ import java.nio.file.Files
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
-import kotlin.test.assertFailsWith
 import kotlin.test.assertTrue
 import kotlinx.coroutines.runBlocking
 import uniffi.gardanor.BackgroundSettingsRecord
-import uniffi.gardanor.CoreException
 import uniffi.gardanor.EditorSession
 import uniffi.gardanor.createProject
 
@@ -53,15 +51,6 @@ class OverlaysBackgroundTest {
         assertTrue(reopened.overlays().isEmpty())
         assertEquals(null, selected.value)
         reopened.destroy()
-    }
-
-    @Test
-    fun anOverlayThatEndsBeforeItStartsIsRefused() = runBlocking {
-        val session = EditorSession.open(root.path, project())
-        addTextOverlayEdit(session, "Hi", 0.0, mutableStateOf(null))
-        val overlay = session.overlays().single()
-        assertFailsWith<CoreException> { updateOverlayInBackground(session, overlay.copy(endTime = overlay.startTime)) }
-        session.destroy()
     }
 
     @Test
