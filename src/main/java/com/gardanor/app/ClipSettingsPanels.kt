@@ -191,20 +191,20 @@ private fun SpeedPanel(
     var all by remember { mutableStateOf(false) }
     PanelColumn {
         PanelTitle(tr("Speed"), tr("Close speed"), onClose)
-        Text(speedLabel(speed), color = BlitzColors.TextPrimary, fontSize = 28.sp, modifier = Modifier.testTag("speed-value"))
+        Text(speedLabel(speed), color = BlitzColors.TextPrimary, fontSize = 28.sp)
         FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             listOf(0.25, 0.5, 0.75, 1.0, 1.5, 2.0, 3.0, 4.0).forEach { preset ->
-                FilterChip(speed == preset, { speed = preset }, { Text(speedLabel(preset)) }, Modifier.testTag("speed-preset-$preset"))
+                FilterChip(speed == preset, { speed = preset }, { Text(speedLabel(preset)) })
             }
         }
-        Slider(speed.toFloat(), { speed = it.toDouble() }, valueRange = 0.25f..4f, modifier = Modifier.testTag("speed-slider"))
+        Slider(speed.toFloat(), { speed = it.toDouble() }, valueRange = 0.25f..4f)
         Text(
             if (advanced.points.isEmpty()) tr("No speed ramp") else trf("Speed ramp: %@ points", advanced.points.size),
             color = BlitzColors.TextSecondary, fontSize = 13.sp,
         )
-        OutlinedButton(onClick = onRamp, enabled = enabled, modifier = Modifier.testTag("open-speed-ramp")) { Text(tr("Speed ramp & framing…")) }
+        OutlinedButton(onClick = onRamp, enabled = enabled) { Text(tr("Speed ramp & framing…")) }
         StyleSwitch(tr("Apply to all clips"), all) { all = it }
-        Button(onClick = { onApply(all, speed) }, enabled = enabled, modifier = Modifier.testTag("apply-speed")) { Text(tr("Apply")) }
+        Button(onClick = { onApply(all, speed) }, enabled = enabled) { Text(tr("Apply")) }
     }
 }
 
@@ -244,7 +244,7 @@ private fun AdvancedClipPanel(
         Row {
             Text(
                 points.value.getOrNull(selected.value)?.let { trf("Point %@ of %@: %@", selected.value + 1, points.value.size, speedLabel(it.speed)) }.orEmpty(),
-                color = BlitzColors.TextSecondary, fontSize = 13.sp, modifier = Modifier.weight(1f).testTag("ramp-point"),
+                color = BlitzColors.TextSecondary, fontSize = 13.sp, modifier = Modifier.weight(1f),
             )
             OutlinedButton(onClick = { points.value = flatRamp; selected.value = 0 }) { Text(tr("Reset")) }
         }
@@ -252,7 +252,6 @@ private fun AdvancedClipPanel(
         Box(
             Modifier.fillMaxWidth().aspectRatio(aspect.toFloat()).background(Color.Black)
                 .pointerInput(knobX, knobY) { moveKnobOnDrag(knobX, knobY) }
-                .testTag("framing-knob"),
         ) {
             framing?.let { Image(it, tr("Framing preview"), Modifier.fillMaxSize()) }
             Canvas(Modifier.fillMaxSize()) {
@@ -264,7 +263,7 @@ private fun AdvancedClipPanel(
         StyleSlider(tr("Zoom"), zoom, 1f..3f) { zoom = it }
         Button(
             onClick = { onApply(AdvancedClipRecord(points.value, zoom.toDouble(), knobX.value.toDouble(), knobY.value.toDouble())) },
-            enabled = enabled, modifier = Modifier.testTag("apply-advanced"),
+            enabled = enabled,
         ) { Text(tr("Apply")) }
     }
 }
@@ -293,11 +292,11 @@ private fun ClipSettingsPanel(
                 tr("Flipped horizontally").takeIf { settings.flipHorizontal },
                 tr("Flipped vertically").takeIf { settings.flipVertical },
             ).joinToString(" · "),
-            color = BlitzColors.TextSecondary, fontSize = 13.sp, modifier = Modifier.testTag("clip-transform"),
+            color = BlitzColors.TextSecondary, fontSize = 13.sp,
         )
         FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             ClipTransform.entries.forEach { action ->
-                OutlinedButton(onClick = { onTransform(action) }, enabled = enabled, modifier = Modifier.testTag("transform-${action.name}")) {
+                OutlinedButton(onClick = { onTransform(action) }, enabled = enabled) {
                     Text(tr(action.title))
                 }
             }
@@ -311,9 +310,9 @@ private fun ClipSettingsPanel(
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(
                 onClick = { onApply(draft.copy(rotation = settings.rotation, flipHorizontal = settings.flipHorizontal, flipVertical = settings.flipVertical)) },
-                enabled = enabled, modifier = Modifier.testTag("apply-clip"),
+                enabled = enabled,
             ) { Text(tr("Apply")) }
-            OutlinedButton(onClick = { onApplyAudio(draft) }, enabled = enabled, modifier = Modifier.testTag("apply-source-audio")) {
+            OutlinedButton(onClick = { onApplyAudio(draft) }, enabled = enabled) {
                 Text(tr("Apply audio only"))
             }
         }
@@ -343,6 +342,6 @@ private fun AudioClipPanel(
         StyleSwitch(tr("Mute"), draft.muted) { draft = draft.copy(muted = it) }
         StyleSlider(tr("Fade in (seconds)"), draft.fadeIn.toFloat(), 0f..5f) { draft = draft.copy(fadeIn = it.toDouble()) }
         StyleSlider(tr("Fade out (seconds)"), draft.fadeOut.toFloat(), 0f..5f) { draft = draft.copy(fadeOut = it.toDouble()) }
-        Button(onClick = { onApply(draft) }, enabled = enabled, modifier = Modifier.testTag("apply-audio")) { Text(tr("Apply")) }
+        Button(onClick = { onApply(draft) }, enabled = enabled) { Text(tr("Apply")) }
     }
 }

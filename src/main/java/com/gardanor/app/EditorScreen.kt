@@ -62,7 +62,6 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
@@ -514,7 +513,7 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                     Box(Modifier.weight(1f).fillMaxWidth().padding(8.dp), Alignment.Center) {
                         val frameWidth = timeline?.canvasWidth?.toInt() ?: 16
                         val frameHeight = timeline?.canvasHeight?.toInt() ?: 9
-                        Box(Modifier.aspectRatio(frameWidth / frameHeight.coerceAtLeast(1).toFloat()).background(androidx.compose.ui.graphics.Color.Black).testTag("preview")) {
+                        Box(Modifier.aspectRatio(frameWidth / frameHeight.coerceAtLeast(1).toFloat()).background(androidx.compose.ui.graphics.Color.Black)) {
                             frame?.let { Image(it, "Preview", Modifier.fillMaxSize()) }
                             if (safeZonePreviewVisible(showExport.value, exportProgress.value != null, showSafeZones.value, frameWidth, frameHeight)) {
                                 SafeZonePreview(frameWidth, frameHeight)
@@ -661,7 +660,7 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                         edit(ProductEvent.AUDIO_TRACK_MUTED, "Updating track…", mapOf("muted" to !track.isMuted), block = ToggleTrackMuteAction(track.id))
                     },
                     onZoom = ::zoom,
-                    modifier = Modifier.fillMaxWidth().height(if (compact) 180.dp else 240.dp).testTag("timeline"),
+                    modifier = Modifier.fillMaxWidth().height(if (compact) 180.dp else 240.dp),
                 )
             }
             StatusLine(busyLabel.value, notice.value, error.value) { error.value = null }
@@ -697,7 +696,7 @@ private fun TopBar(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(4.dp),
     ) {
-        IconButton(onClick = onBack, Modifier.testTag("editor-back")) {
+        IconButton(onClick = onBack) {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back to projects", tint = BlitzColors.TextPrimary)
         }
         Text(name, color = BlitzColors.TextPrimary, maxLines = 1)
@@ -708,22 +707,22 @@ private fun TopBar(
                 SaveStatus.Idle -> ""
             },
             color = BlitzColors.TextSecondary,
-            modifier = Modifier.padding(start = 8.dp).testTag("save-status"),
+            modifier = Modifier.padding(start = 8.dp),
         )
         Spacer(Modifier.weight(1f))
-        IconButton(onClick = onUndo, enabled = canUndo, modifier = Modifier.testTag("undo")) {
+        IconButton(onClick = onUndo, enabled = canUndo) {
             Icon(Icons.AutoMirrored.Filled.Undo, "Undo", tint = if (canUndo) BlitzColors.TextPrimary else BlitzColors.TextTertiary)
         }
-        IconButton(onClick = onRedo, enabled = canRedo, modifier = Modifier.testTag("redo")) {
+        IconButton(onClick = onRedo, enabled = canRedo) {
             Icon(Icons.AutoMirrored.Filled.Redo, "Redo", tint = if (canRedo) BlitzColors.TextPrimary else BlitzColors.TextTertiary)
         }
-        TextButton(onClick = onReorder, Modifier.testTag("open-reorder")) {
+        TextButton(onClick = onReorder) {
             Icon(Icons.Default.SwapVert, null, tint = BlitzColors.TextPrimary)
             Text("Reorder", color = BlitzColors.TextPrimary)
         }
         // The overlay panel adds text and images; without this it opens only from an existing overlay.
-        TextButton(onClick = onOverlays, Modifier.testTag("open-overlays")) { Text(tr("Text"), color = BlitzColors.TextPrimary) }
-        TextButton(onClick = onExport, Modifier.testTag("open-export")) { Text("Export", color = BlitzColors.Accent) }
+        TextButton(onClick = onOverlays) { Text(tr("Text"), color = BlitzColors.TextPrimary) }
+        TextButton(onClick = onExport) { Text("Export", color = BlitzColors.Accent) }
     }
 }
 
@@ -740,16 +739,16 @@ private fun Transport(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center,
     ) {
-        IconButton(onClick = { onStep(-1) }, Modifier.testTag("step-back")) {
+        IconButton(onClick = { onStep(-1) }) {
             Icon(Icons.Default.SkipPrevious, "Previous frame", tint = BlitzColors.TextPrimary)
         }
-        IconButton(onClick = onPlay, Modifier.testTag("play")) {
+        IconButton(onClick = onPlay) {
             Icon(if (playing) Icons.Default.Pause else Icons.Default.PlayArrow, if (playing) "Pause" else "Play", tint = BlitzColors.TextPrimary)
         }
-        IconButton(onClick = { onStep(1) }, Modifier.testTag("step-forward")) {
+        IconButton(onClick = { onStep(1) }) {
             Icon(Icons.Default.SkipNext, "Next frame", tint = BlitzColors.TextPrimary)
         }
-        Text("${formatTimecode(position)} / ${formatTimecode(duration)}", color = BlitzColors.TextSecondary, modifier = Modifier.testTag("timecode"))
+        Text("${formatTimecode(position)} / ${formatTimecode(duration)}", color = BlitzColors.TextSecondary)
     }
 }
 
@@ -769,13 +768,13 @@ private fun EditorMenu(
         Modifier.fillMaxWidth().background(BlitzColors.ChromeBackground).horizontalScroll(rememberScrollState()).padding(horizontal = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        IconButton(onClick = { onTool(TimelineTool.Cursor) }, Modifier.testTag("tool-cursor")) {
+        IconButton(onClick = { onTool(TimelineTool.Cursor) }) {
             Icon(Icons.Default.NearMe, "Select (A)", tint = if (tool == TimelineTool.Cursor) BlitzColors.Accent else BlitzColors.TextSecondary)
         }
-        IconButton(onClick = { onTool(TimelineTool.Blade) }, Modifier.testTag("tool-blade")) {
+        IconButton(onClick = { onTool(TimelineTool.Blade) }) {
             Icon(Icons.Default.ContentCut, "Blade (B)", tint = if (tool == TimelineTool.Blade) BlitzColors.Accent else BlitzColors.TextSecondary)
         }
-        IconButton(onClick = onLinked, Modifier.testTag("link-audio")) {
+        IconButton(onClick = onLinked) {
             Icon(if (linked) Icons.Default.Link else Icons.Default.LinkOff, if (linked) "Audio linked" else "Audio unlinked", tint = BlitzColors.TextSecondary)
         }
         MenuButton("◀ Move", !busy) { onMove(-1) }
@@ -793,7 +792,7 @@ private fun EditorMenu(
         IconButton(onClick = {
             arranging = !arranging
             if (arranging) trackProductEvent(ProductEvent.MENU_REORDER_MODE_ENTERED)
-        }, Modifier.testTag("arrange-menu")) {
+        }) {
             Icon(if (arranging) Icons.Default.Check else Icons.Default.Tune, if (arranging) "Done" else "Arrange the menu", tint = BlitzColors.TextSecondary)
         }
     }
@@ -807,7 +806,7 @@ private fun moveMenuItem(item: String, delta: Int) {
 
 @Composable
 private fun RowScope.MenuButton(label: String, enabled: Boolean, onClick: () -> Unit) {
-    TextButton(onClick = onClick, enabled = enabled, modifier = Modifier.testTag("menu-$label")) {
+    TextButton(onClick = onClick, enabled = enabled) {
         Text(label, color = if (enabled) BlitzColors.TextPrimary else BlitzColors.TextTertiary)
     }
 }
@@ -849,7 +848,7 @@ private fun SidePanel(presentation: PanelPresentation<EditorPanelContent>, edge:
             )
         }
         if (edge == PanelEdge.End) handle()
-        Box(Modifier.weight(1f).fillMaxHeight().testTag("side-panel")) { content() }
+        Box(Modifier.weight(1f).fillMaxHeight()) { content() }
         if (edge == PanelEdge.Start) handle()
     }
 }
@@ -869,7 +868,6 @@ private fun TrimPanel(clip: ClipSnapshot, enabled: Boolean, onClose: () -> Unit,
             value = range,
             onValueChange = { range = it },
             valueRange = clip.minTrimStart.toFloat()..clip.maxTrimEnd.toFloat(),
-            modifier = Modifier.testTag("trim-range"),
         )
         Text("${formatTimecode(range.start.toDouble())} – ${formatTimecode(range.endInclusive.toDouble())}", color = BlitzColors.TextSecondary)
         TextButton(
@@ -890,10 +888,10 @@ private fun StatusLine(busy: String?, notice: String?, error: String?, onDismiss
             CircularProgressIndicator(Modifier.size(14.dp), strokeWidth = 2.dp)
             Text(busy, color = BlitzColors.TextSecondary)
         }
-        notice?.let { Text(it, color = BlitzColors.TextSecondary, modifier = Modifier.testTag("notice")) }
+        notice?.let { Text(it, color = BlitzColors.TextSecondary) }
         Spacer(Modifier.weight(1f))
         error?.let {
-            Text(it, color = BlitzColors.Playhead, maxLines = 1, modifier = Modifier.testTag("error"))
+            Text(it, color = BlitzColors.Playhead, maxLines = 1)
             TextButton(onClick = onDismissError) { Text("Dismiss") }
         }
     }

@@ -122,7 +122,7 @@ internal fun EditorTimeline(
             Box(Modifier.height(RulerHeight))
             for (track in snapshot.tracks) {
                 Box(Modifier.height(if (track.kind == TrackKind.VIDEO) VideoLaneHeight else AudioLaneHeight).fillMaxWidth(), Alignment.Center) {
-                    IconButton(onClick = { onToggleMute(track) }, Modifier.testTag("mute-${track.id}")) {
+                    IconButton(onClick = { onToggleMute(track) }) {
                         Icon(
                             if (track.isMuted) Icons.AutoMirrored.Filled.VolumeOff else Icons.AutoMirrored.Filled.VolumeUp,
                             contentDescription = if (track.isMuted) "Unmute track" else "Mute track",
@@ -217,7 +217,6 @@ private fun Ruler(
         Modifier
             .fillMaxWidth()
             .height(RulerHeight)
-            .testTag("timeline-ruler")
             .pointerInput(Unit) {
                 awaitEachGesture {
                     val down = awaitFirstDown()
@@ -271,7 +270,6 @@ private fun TrackLane(
         Modifier
             .fillMaxWidth()
             .height(height)
-            .testTag("lane-${track.kind.name.lowercase()}")
             .pointerInput(tool, track.clips, pps) {
                 if (tool == TimelineTool.Blade) {
                     trackLaneBladeGesture(track.clips, pps, currentOnBladeHover, currentOnBladeSplit)
@@ -330,7 +328,7 @@ private fun ClipBox(
         if (selected) {
             // Others' edges and the playhead attract a dragged edge within 10 px.
             val targets = edges.filter { kotlin.math.abs(it - clip.startTime) > 1e-6 && kotlin.math.abs(it - (clip.startTime + clip.duration)) > 1e-6 } + position
-            TrimHandle(Alignment.CenterStart, "trim-start-${clip.id}", pps, onDrag = { dx ->
+            TrimHandle(Alignment.CenterStart, pps, onDrag = { dx ->
                 val snapped = snapEdge(draft.first + dx, targets, 10.0 / pps)
                 snapGuide.value = snapped.snappedTo
                 draft = snapped.time.coerceIn(clip.minTrimStart, draft.second - 0.1) to draft.second
@@ -338,7 +336,7 @@ private fun ClipBox(
                 snapGuide.value = null
                 if (draft != clip.startTime to clip.startTime + clip.duration) onTrim(clip, draft.first, draft.second)
             })
-            TrimHandle(Alignment.CenterEnd, "trim-end-${clip.id}", pps, onDrag = { dx ->
+            TrimHandle(Alignment.CenterEnd, pps, onDrag = { dx ->
                 val snapped = snapEdge(draft.second + dx, targets, 10.0 / pps)
                 snapGuide.value = snapped.snappedTo
                 draft = draft.first to snapped.time.coerceIn(draft.first + 0.1, clip.maxTrimEnd)
@@ -353,7 +351,6 @@ private fun ClipBox(
 @Composable
 private fun androidx.compose.foundation.layout.BoxScope.TrimHandle(
     alignment: Alignment,
-    tag: String,
     pps: Float,
     onDrag: (Double) -> Unit,
     onEnd: () -> Unit,
@@ -367,7 +364,6 @@ private fun androidx.compose.foundation.layout.BoxScope.TrimHandle(
             .width(8.dp)
             .fillMaxHeight()
             .background(Color.White)
-            .testTag(tag)
             .pointerInput(Unit) {
                 detectHorizontalDragGestures(
                     onDragEnd = { end() },

@@ -25,7 +25,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.roundToInt
@@ -138,7 +137,7 @@ internal fun ExportPanel(
             )
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("${(progress.coerceIn(0f, 1f) * 100).roundToInt()}%", color = BlitzColors.TextSecondary, modifier = Modifier.weight(1f))
-                OutlinedButton(onClick = onCancel, Modifier.testTag("export-cancel")) { Text(tr("Cancel"), color = BlitzColors.TextPrimary) }
+                OutlinedButton(onClick = onCancel) { Text(tr("Cancel"), color = BlitzColors.TextPrimary) }
             }
         } else {
             Button(
@@ -147,7 +146,7 @@ internal fun ExportPanel(
                     trackProductEvent(ProductEvent.EXPORT_STARTED, mapOf("width" to width, "height" to height, "frame_rate" to fps))
                     onStart(options)
                 },
-                modifier = Modifier.fillMaxWidth().testTag("export-start"),
+                modifier = Modifier.fillMaxWidth(),
             ) { Text(tr("Export video")) }
         }
     }

@@ -39,7 +39,6 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalHapticFeedback
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
@@ -89,7 +88,6 @@ internal fun ReorderClipsSheet(
                         .semantics(properties = VideoOrderItemSemantics(enabled, index, move, list))
                         .clip(RoundedCornerShape(6.dp))
                         .background(if (held.value == item.id) BlitzColors.RowSelected else BlitzColors.ChromeBackground)
-                        .testTag("reorder-row-$index")
                         .pointerInput(item.id, enabled) {
                             if (enabled) detectDragGesturesAfterLongPress(
                                 onDragStart = DragStartHandler(item, haptic, held, offset),
@@ -107,10 +105,10 @@ internal fun ReorderClipsSheet(
                         thumb?.let { Image(it, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop) }
                     }
                     Text(item.label, color = BlitzColors.TextPrimary, modifier = Modifier.weight(1f))
-                    IconButton(onClick = { MoveEarlierAction(enabled, index, move)() }, Modifier.testTag("reorder-up-$index")) {
+                    IconButton(onClick = { MoveEarlierAction(enabled, index, move)() }) {
                         Icon(Icons.Default.KeyboardArrowUp, "Move earlier", tint = BlitzColors.TextPrimary)
                     }
-                    IconButton(onClick = { MoveLaterAction(enabled, index, list, move)() }, Modifier.testTag("reorder-down-$index")) {
+                    IconButton(onClick = { MoveLaterAction(enabled, index, list, move)() }) {
                         Icon(Icons.Default.KeyboardArrowDown, "Move later", tint = BlitzColors.TextPrimary)
                     }
                 }
@@ -119,7 +117,7 @@ internal fun ReorderClipsSheet(
         Button(
             onClick = { onApply(order.value.map { it.id }) },
             enabled = enabled && order.value != items,
-            modifier = Modifier.fillMaxWidth().height(40.dp).testTag("reorder-apply"),
+            modifier = Modifier.fillMaxWidth().height(40.dp),
         ) { Text("Apply order") }
     }
 }

@@ -7,10 +7,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.assertTextEquals
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -102,13 +103,14 @@ class ClipSettingsTest {
         val clip = editor.clip(TrackKind.VIDEO)
         editor.speed.value = runBlocking { speedSettings(editor.session.value!!, clip) }.let { (s, a) -> Triple(clip.id, s, a) }
         editor.show(this)
-        onNodeWithTag("speed-preset-2.0").performClick()
-        onNodeWithTag("apply-speed").performScrollTo().performClick()
+        onNodeWithText("2×").performClick()
+        onNodeWithText("Apply").performScrollTo().performClick()
         with(editor) { settle() }
         assertEquals(clip.duration / 2, editor.clip(TrackKind.VIDEO).duration, 1e-6)
         // The video's own audio follows it.
         assertEquals(clip.duration / 2, editor.clip(TrackKind.AUDIO).duration, 1e-6)
-        onNodeWithTag("speed-value").assertTextEquals("2×")
+        // The speed read back above the presets, and the chosen preset.
+        onAllNodesWithText("2×").assertCountEquals(2)
 
         editor.session.value!!.undo()
         assertEquals(clip.duration, editor.session.value!!.timeline().tracks.first().clips.single().duration, 1e-6)
@@ -121,9 +123,9 @@ class ClipSettingsTest {
         runBlocking { openClipOptions(TrackKind.VIDEO, editor.session.value!!, clip.id, editor.clip, editor.audio) }
         assertNull(editor.audio.value)
         editor.show(this)
-        onNodeWithTag("transform-Right").performClick()
+        onNodeWithText("Rotate 90° Right").performClick()
         with(editor) { settle() }
-        onNodeWithTag("transform-Horizontal").performClick()
+        onNodeWithText("Flip Horizontal").performClick()
         with(editor) { settle() }
         waitUntil(timeoutMillis = 10_000) { editor.clip.value?.second?.flipHorizontal == true }
         onNodeWithText("Rotation 90° · Flipped horizontally").assertExists()
@@ -142,7 +144,7 @@ class ClipSettingsTest {
         // The sliders are start, volume and the two fades.
         onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[1].performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
         onNode(isToggleable()).performClick()
-        onNodeWithTag("apply-audio").performScrollTo().performClick()
+        onNodeWithText("Apply").performScrollTo().performClick()
         with(editor) { settle() }
 
         val settings = runBlocking { selectedAudioSettings(editor.reopened(), sound.id) }
@@ -165,12 +167,12 @@ class ClipSettingsTest {
         val clip = editor.clip(TrackKind.VIDEO)
         editor.speed.value = runBlocking { speedSettings(editor.session.value!!, clip) }.let { (s, a) -> Triple(clip.id, s, a) }
         editor.show(this)
-        onNodeWithTag("open-speed-ramp").performClick()
+        onNodeWithText("Speed ramp & framing…").performClick()
         waitForIdle()
         // A tap near the top at three quarters: a fast point between the two 1× ends.
         onNodeWithTag("speed-ramp").performTouchInput { click(Offset(width * 0.75f, 2f)) }
-        onNodeWithTag("ramp-point").assertTextEquals("Point 1 of 3: 1×")
-        onNodeWithTag("apply-advanced").performScrollTo().performClick()
+        onNodeWithText("Point 1 of 3: 1×").assertExists()
+        onNodeWithText("Apply").performScrollTo().performClick()
         with(editor) { settle() }
 
         val points = editor.session.value!!.advancedClipSettings(clip.id).points

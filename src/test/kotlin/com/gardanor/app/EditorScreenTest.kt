@@ -9,8 +9,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
 import java.io.File
@@ -71,20 +72,19 @@ class EditorScreenTest {
         try {
             setContent { EditorScreen(id) { left = true } }
             val clips = SemanticsMatcher("a clip") { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("clip-") == true }
-            waitUntil(timeoutMillis = 30_000) { onAllNodesWithTag("preview").fetchSemanticsNodes().isNotEmpty() }
             waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 4 }
-            onNodeWithTag("undo").assertIsNotEnabled()
-            repeat(15) { onNodeWithTag("step-forward").performClick() }
+            onNodeWithContentDescription("Undo").assertIsNotEnabled()
+            repeat(15) { onNodeWithContentDescription("Next frame").performClick() }
             // The steps move the playhead off 0 before the split, which cuts at the playhead.
-            val timecode = { onNodeWithTag("timecode").fetchSemanticsNode().config[SemanticsProperties.Text].joinToString() }
+            val timecode = { onNodeWithText(" / ", substring = true).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString() }
             waitUntil(timeoutMillis = 30_000) { !timecode().startsWith("0:00.0") }
-            onNodeWithTag("menu-Split").assertIsEnabled().performClick()
+            onNodeWithText("Split").assertIsEnabled().performClick()
             waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 6 }
-            onNodeWithTag("undo").assertIsEnabled().performClick()
+            onNodeWithContentDescription("Undo").assertIsEnabled().performClick()
             waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 4 }
-            onNodeWithTag("redo").assertIsEnabled().performClick()
+            onNodeWithContentDescription("Redo").assertIsEnabled().performClick()
             waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 6 }
-            onNodeWithTag("editor-back").performClick()
+            onNodeWithContentDescription("Back to projects").performClick()
             assertTrue(left)
         } finally {
             deleteProject(defaultProjectsRoot(), id)
@@ -114,8 +114,8 @@ class EditorScreenTest {
         val items = listOf(VideoOrderItem(first.id, first.sourcePath, "Red"), VideoOrderItem(second.id, second.sourcePath, "Blue"))
         var applied: List<String>? = null
         setContent { ReorderClipsSheet(items, enabled = true, onApply = { applied = it }, onClose = {}) }
-        onNodeWithTag("reorder-down-0").performClick()
-        onNodeWithTag("reorder-apply").performClick()
+        onAllNodesWithContentDescription("Move later")[0].performClick()
+        onNodeWithText("Apply order").performClick()
         assertEquals(listOf(second.id, first.id), applied)
         editor.edit(ProductEvent.CLIP_REORDERED) { it.reorderClips(applied!!) }
         assertEquals(listOf(second.id, first.id), editor.clips(TrackKind.VIDEO).map { it.id })

@@ -3,9 +3,8 @@ package com.gardanor.app
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
 import androidx.compose.ui.test.performScrollTo
@@ -107,11 +106,11 @@ class ExportTest {
     fun pressingExportInTheEditorWithoutALicenceOpensThePaywall() = runComposeUiTest {
         val export = export()
         setContent { EditorScreen(export.id) {} }
-        waitUntil(timeoutMillis = 30_000) { onAllNodesWithTag("open-export").fetchSemanticsNodes().isNotEmpty() }
-        onNodeWithTag("open-export").performClick()
-        onNodeWithTag("export-start").performScrollTo().performClick()
+        waitUntil(timeoutMillis = 30_000) { onAllNodesWithText("Export").fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithText("Export").performClick()
+        onNodeWithText("Export video").performScrollTo().performClick()
         waitUntil(timeoutMillis = 30_000) { onAllNodesWithText("Gardanor Pro").fetchSemanticsNodes().isNotEmpty() }
-        onAllNodesWithTag("export-start").assertCountEquals(1)
+        onAllNodesWithText("Export video").assertCountEquals(1)
     }
 
     @Test
