@@ -220,13 +220,15 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
             error.value = failure.message ?: "The project could not be opened."
         }
     }
-    // Disposed in reverse order: playback stops, then the preview and the session close.
-    DisposableEffect(session.value) { EditorSessionCloser(session.value) }
-    DisposableEffect(preview) { LivePreviewDisposer(preview) }
-    DisposableEffect(controller) {
-        val live = controller
-        onDispose { live?.dispose() }
-    }
+    // Disposed in reverse order: playback stops, then the preview and the session close. Each effect
+    // closes the value it is keyed on, read once here: the opening coroutine may set a newer one
+    // before the effect starts, and that one must not be closed when the key moves on to it.
+    val liveSession = session.value
+    val livePreview = preview
+    val liveController = controller
+    DisposableEffect(liveSession) { EditorSessionCloser(liveSession) }
+    DisposableEffect(livePreview) { LivePreviewDisposer(livePreview) }
+    DisposableEffect(liveController) { onDispose { liveController?.dispose() } }
     val latestDuration = rememberUpdatedState(snapshot.value?.duration ?: 0.0)
     val latestHadChanges = rememberUpdatedState(canUndo.value)
     DisposableEffect(projectId) { EditorExitedTracker(projectId, latestDuration, latestHadChanges) }
