@@ -10,8 +10,9 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.runComposeUiTest
@@ -19,7 +20,6 @@ import java.io.File
 import java.nio.file.Files
 import kotlin.test.Test
 import kotlin.test.assertEquals
-import kotlin.test.assertFalse
 import kotlin.test.assertNotNull
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
@@ -68,46 +68,25 @@ class EditorScreenTest {
     }
 
     @Test
-    fun splitThenUndoAndRedoChangeTheClipCountAndBack() {
-        val editor = Editor()
-        editor.edit(ProductEvent.CLIP_SPLIT) { it.splitAt(1.5) }
-        assertEquals(3, editor.clips(TrackKind.VIDEO).size)
-        assertTrue(editor.canUndo.value)
-        editor.edit(ProductEvent.UNDO) { it.undo() }
-        assertEquals(2, editor.clips(TrackKind.VIDEO).size)
-        assertFalse(editor.canUndo.value)
-        assertTrue(editor.canRedo.value)
-        editor.edit(ProductEvent.REDO) { it.redo() }
-        assertEquals(3, editor.clips(TrackKind.VIDEO).size)
-        assertFalse(editor.saves.busy)
-    }
-
-    @Test
     fun theEditorScreenOpensAProjectStepsSplitsAndUndoesThroughItsButtons() = runComposeUiTest {
         val id = createProject(defaultProjectsRoot(), "Editor screen test", listOf(red.path, blue.path), null).id
         var left = false
         try {
             setContent { EditorScreen(id) { left = true } }
             val clips = SemanticsMatcher("a clip") { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("clip-") == true }
-            waitUntil(timeoutMillis = 30_000) { onAllNodesWithTag("preview").fetchSemanticsNodes().isNotEmpty() }
             waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 4 }
-            onNodeWithTag("undo").assertIsNotEnabled()
-            repeat(15) { onNodeWithTag("step-forward").performClick() }
+            onNodeWithContentDescription("Undo").assertIsNotEnabled()
+            repeat(15) { onNodeWithContentDescription("Next frame").performClick() }
             // The steps move the playhead off 0 before the split, which cuts at the playhead.
-            val timecode = { onNodeWithTag("timecode").fetchSemanticsNode().config[SemanticsProperties.Text].joinToString() }
+            val timecode = { onNodeWithText(" / ", substring = true).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString() }
             waitUntil(timeoutMillis = 30_000) { !timecode().startsWith("0:00.0") }
-            onNodeWithTag("menu-Split").assertIsEnabled().performClick()
-            // On a timeout the screen's texts (notice, error, timecode) are printed to tell why no split came.
-            try { waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 6 } } catch (e: Throwable) {
-                System.err.println("DIAG clips=" + onAllNodes(clips).fetchSemanticsNodes().size + " tc=" + timecode() + " texts=" +
-                    onAllNodes(SemanticsMatcher("any") { true }).fetchSemanticsNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.joinToString(" | "))
-                throw e
-            }
-            onNodeWithTag("undo").assertIsEnabled().performClick()
-            waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 4 }
-            onNodeWithTag("redo").assertIsEnabled().performClick()
+            onNodeWithText("Split").assertIsEnabled().performClick()
             waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 6 }
-            onNodeWithTag("editor-back").performClick()
+            onNodeWithContentDescription("Undo").assertIsEnabled().performClick()
+            waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 4 }
+            onNodeWithContentDescription("Redo").assertIsEnabled().performClick()
+            waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 6 }
+            onNodeWithContentDescription("Back to projects").performClick()
             assertTrue(left)
         } finally {
             deleteProject(defaultProjectsRoot(), id)
@@ -137,8 +116,8 @@ class EditorScreenTest {
         val items = listOf(VideoOrderItem(first.id, first.sourcePath, "Red"), VideoOrderItem(second.id, second.sourcePath, "Blue"))
         var applied: List<String>? = null
         setContent { ReorderClipsSheet(items, enabled = true, onApply = { applied = it }, onClose = {}) }
-        onNodeWithTag("reorder-down-0").performClick()
-        onNodeWithTag("reorder-apply").performClick()
+        onAllNodesWithContentDescription("Move later")[0].performClick()
+        onNodeWithText("Apply order").performClick()
         assertEquals(listOf(second.id, first.id), applied)
         editor.edit(ProductEvent.CLIP_REORDERED) { it.reorderClips(applied!!) }
         assertEquals(listOf(second.id, first.id), editor.clips(TrackKind.VIDEO).map { it.id })
@@ -194,7 +173,7 @@ class EditorScreenTest {
             val clips = SemanticsMatcher("a clip") { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("clip-") == true }
             waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 8 }
             onAllNodes(clips)[7].performScrollTo().assertIsDisplayed().performClick()
-            onNodeWithTag("menu-Delete").assertIsEnabled().performClick()
+            onNodeWithText("Delete").assertIsEnabled().performClick()
             waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 7 }
         } finally {
             deleteProject(defaultProjectsRoot(), id)

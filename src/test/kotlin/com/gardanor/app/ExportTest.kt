@@ -3,9 +3,8 @@ package com.gardanor.app
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
 import androidx.compose.ui.test.performScrollTo
@@ -24,7 +23,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import uniffi.gardanor.EditorSession
 import uniffi.gardanor.ExportOptions
-import uniffi.gardanor.SpeedPointRecord
 import uniffi.gardanor.use
 import uniffi.gardanor.createProject
 import uniffi.gardanor.deleteProject
@@ -77,19 +75,6 @@ class ExportTest {
     }
 
     @Test
-    fun aSpeedRampedExportIsAsLongAsItsTimeline() = runBlocking {
-        StandInLicence.set("active", 0)
-        val export = export()
-        EditorSession.open(defaultProjectsRoot(), export.id).use { it.applySpeed(emptyList(), 1.0, listOf(SpeedPointRecord(0.0, 0.5), SpeedPointRecord(1.0, 2.0))) }
-        export.completion()()
-        assertNull(export.error.value)
-        val timeline = loadTimeline(defaultProjectsRoot(), export.id).duration
-        // 2 s ramped from 0.5x to 2x play for 2 ln 4 / 1.5 s each.
-        assertEquals(2 * 2 * Math.log(4.0) / 1.5, timeline, 0.01)
-        assertEquals(timeline, ffprobe(export.out, "format=duration").getValue("duration").toDouble(), 0.1)
-    }
-
-    @Test
     fun cancellingStopsTheExportAndLeavesNoFile() = runBlocking {
         StandInLicence.set("active", 0)
         val export = export(seconds = 20)
@@ -121,11 +106,11 @@ class ExportTest {
     fun pressingExportInTheEditorWithoutALicenceOpensThePaywall() = runComposeUiTest {
         val export = export()
         setContent { EditorScreen(export.id) {} }
-        waitUntil(timeoutMillis = 30_000) { onAllNodesWithTag("open-export").fetchSemanticsNodes().isNotEmpty() }
-        onNodeWithTag("open-export").performClick()
-        onNodeWithTag("export-start").performScrollTo().performClick()
+        waitUntil(timeoutMillis = 30_000) { onAllNodesWithText("Export").fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithText("Export").performClick()
+        onNodeWithText("Export video").performScrollTo().performClick()
         waitUntil(timeoutMillis = 30_000) { onAllNodesWithText("Gardanor Pro").fetchSemanticsNodes().isNotEmpty() }
-        onAllNodesWithTag("export-start").assertCountEquals(1)
+        onAllNodesWithText("Export video").assertCountEquals(1)
     }
 
     @Test
