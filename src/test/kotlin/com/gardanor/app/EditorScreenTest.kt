@@ -73,7 +73,6 @@ class EditorScreenTest {
         var left = false
         try {
             setContent { EditorScreen(id) { left = true } }
-            val clips = SemanticsMatcher("a clip") { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("clip-") == true }
             waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 4 }
             onNodeWithContentDescription("Undo").assertIsNotEnabled()
             repeat(15) { onNodeWithContentDescription("Next frame").performClick() }
@@ -170,7 +169,6 @@ class EditorScreenTest {
             // Six overlapping voice-overs take six more audio tracks, more than the timeline's height holds.
             EditorSession.open(defaultProjectsRoot(), id).use { session -> repeat(6) { session.addVoiceAudio(blue.path, 0.5) } }
             setContent { EditorScreen(id) {} }
-            val clips = SemanticsMatcher("a clip") { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("clip-") == true }
             waitUntil(timeoutMillis = 30_000) { onAllNodes(clips).fetchSemanticsNodes().size == 8 }
             onAllNodes(clips)[7].performScrollTo().assertIsDisplayed().performClick()
             onNodeWithText("Delete").assertIsEnabled().performClick()
@@ -181,6 +179,9 @@ class EditorScreenTest {
     }
 
     companion object {
+        /** The timeline's clip boxes, which have no text. */
+        private val clips = SemanticsMatcher("a clip") { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("clip-") == true }
+
         private fun clip(name: String, colour: String, tone: Int): File {
             val file = File(Files.createTempDirectory("gardanor-clip").toFile(), "$name.mp4")
             val process = ProcessBuilder(
