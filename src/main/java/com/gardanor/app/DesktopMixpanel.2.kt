@@ -148,7 +148,7 @@ internal object DesktopMixpanel {
             )
             val revoked = consentRevision
             scope.launch { outbox.discardBefore(revoked) }
-            while (queue.tryReceive().isSuccess) Unit
+            while (true) (queue.tryReceive().getOrNull() ?: break).flushed?.complete(Unit)
             // Wakes the worker so it sees that consent is gone and clears the outbox.
             if (worker != null) queue.trySend(Pending("", consentRevision))
         } else initialize()
