@@ -192,10 +192,14 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
 
     // Opens the session and the live preview, then starts playback control on a first frame.
     LaunchedEffect(projectId) {
+        // What was opened but not yet handed to the state that closes it.
+        var unclaimed: AutoCloseable? = null
         try {
-            val opened = withContext(Dispatchers.IO) { EditorSession.open(root, projectId) }
+            val opened = withContext(Dispatchers.IO) { EditorSession.open(root, projectId).also { unclaimed = it } }
+            unclaimed = null
             session.value = opened
-            val live = withContext(Dispatchers.IO) { VideoPreview.openProject(root, projectId, 960u, 540u) }
+            val live = withContext(Dispatchers.IO) { VideoPreview.openProject(root, projectId, 960u, 540u).also { unclaimed = it } }
+            unclaimed = null
             preview = live
             val timeline = withContext(Dispatchers.IO) { LoadTimelineAction(projectId)(this) }
             snapshot.value = timeline
@@ -218,6 +222,8 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
                 ?.let { path -> withContext(Dispatchers.IO) { runCatching { probeMedia(path).videoBitrate }.getOrNull() } } ?: 0u
         } catch (failure: Exception) {
             error.value = failure.message ?: "The project could not be opened."
+        } finally {
+            unclaimed?.close()
         }
     }
     // Disposed in reverse order: playback stops, then the preview and the session close. Each effect
