@@ -1,5 +1,10 @@
 package com.gardanor.app
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.platform.LocalHapticFeedback
+
 /**
  * Calls [onSnap] whenever a drag arrives at alignment on either axis --
  * once per entry, not continuously while it stays there.
@@ -31,5 +36,17 @@ class CenterSnapFeedback(private val onSnap: () -> Unit) {
         active = false
         alignedX = false
         alignedY = false
+    }
+}
+
+@Composable
+fun rememberCenterSnapFeedback(): CenterSnapFeedback {
+    val haptics = LocalHapticFeedback.current
+    // Keyed on haptics, so the callback is rebuilt only when the local haptic feedback provider
+    // changes.
+    return remember(haptics) {
+        CenterSnapFeedback {
+            haptics.performHapticFeedback(HapticFeedbackType.TextHandleMove)
+        }
     }
 }

@@ -16,3 +16,7 @@ internal class DeleteClipAction(
     override suspend operator fun invoke(session: EditorSession): EditOutcome =
         session.deleteClipWithLinking(id, linkedClips.value)
 }
+
+// Deletes the clip, passing along whether linked clips are on.
+suspend fun deleteClipAction(session: EditorSession, id: String, linkedClips: MutableState<Boolean>): EditOutcome =
+    session.deleteClipWithLinking(id, linkedClips.value)

@@ -28,3 +28,51 @@ internal object EditorMenuOrder {
 
     private const val KEY = "editor_menu_order"
 }
+
+val defaultEditorMenu = listOf(
+    "AI Edit",
+    "AI Cut",
+    "Subtitles",
+    "Sound Effects",
+    "Transcription",
+    "Split",
+    "Delete",
+    "Background",
+    "Speed",
+    "Rotate",
+    "Trim",
+    "Record",
+    "TTS",
+    "Zoom in",
+    "Zoom out",
+)
+
+/** Old labels mapped to their current names */
+private val renamedEditorMenuItems = mapOf(
+    "Text to speech" to "TTS",
+    "Sounds Library" to "Sound Effects",
+    "Sounds" to "Sound Effects",
+)
+
+/** Normalize a saved editor menu order: apply renames, drop unknown items, append missing defaults */
+fun normalizedEditorMenu(saved: List<String>): List<String> {
+    // Two old labels map to "Sound Effects", so the distinct step below keeps only the first
+    // occurrence and its position.
+    val mapped = saved.map { renamedEditorMenuItems[it] ?: it }
+    val filtered = mapped.filter { it in defaultEditorMenu }.distinct().toMutableList()
+    if (filtered.isEmpty()) return defaultEditorMenu
+
+    // Insert a missing item right after its anchor, or near the front if the anchor is absent
+    listOf("Sound Effects" to "Subtitles").forEach { (name, anchor) ->
+        if (!filtered.contains(name)) {
+            // indexOf returns -1 when the anchor is absent, making anchorIdx 0. For example,
+            // Subtitles at index 1 puts the item at index 2.
+            val anchorIdx = filtered.indexOf(anchor) + 1
+            filtered.add(if (anchorIdx > 0) anchorIdx else minOf(3, filtered.size), name)
+        }
+    }
+
+    // Keep the saved order first, then append default items that are not in it
+    val missing = defaultEditorMenu.filterNot { it in filtered }
+    return filtered + missing
+}
