@@ -441,7 +441,7 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
 
     // Transcript and subtitles slide in from the start, the rest from the end.
     val startPanels: @Composable () -> Unit = {
-        if (displayedPanel?.transcript == true) EditorScreenPanel8(
+        if (displayedPanel?.transcript == true) TranscriptPanelHost(
             selectedWords, session, playback, busyLabel, notice, error, snapshot, projectId, duration, position,
             editorScope, saves, overlayRevision, canUndo, canRedo, selectedClipId, transcript, transcriptionError,
             showSubtitles, showAiEditor, showSounds, showTranscript, subtitlesEnabled, aiExpanded, scrubOrigin,
@@ -467,7 +467,7 @@ fun EditorScreen(projectId: String, onBack: () -> Unit) {
         )()
         if (displayedPanel?.auxiliary == true) auxiliaryTools()
         // The background, export and overlay panels.
-        EditorPanelsLambda3(
+        BackgroundExportOverlayPanels(
             displayedPanel, backgroundSettings, session, playback, busyLabel, notice, error, snapshot, projectId, duration,
             position, editorScope, saves, overlayRevision, canUndo, canRedo, selectedClipId, transcript, selectedWords,
             subjectDraft, showBackground, exportBilling, exportCancelled, showExport, exportOptions, chooseExportPath,

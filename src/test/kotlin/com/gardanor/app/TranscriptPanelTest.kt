@@ -51,7 +51,7 @@ class TranscriptPanelTest {
         @androidx.compose.runtime.Composable
         fun Panel() {
             scope = rememberCoroutineScope()
-            EditorScreenPanel8(
+            TranscriptPanelHost(
                 selectedWords, session, controller, busyLabel, mutableStateOf(null), error, snapshot, project.id,
                 duration, position, scope, saves, mutableStateOf(0), canUndo, flag(),
                 mutableStateOf(null), transcript, transcriptionError, flag(), flag(), flag(), showTranscript,

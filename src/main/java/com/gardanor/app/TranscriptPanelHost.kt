@@ -18,7 +18,7 @@ import uniffi.gardanor.TranscriptRecord
  * so a write here (selection, visibility flags, seek position) is visible to every other user of
  * the same state. scrubOrigin is an array so userSeek can update it in place.
  */
-class EditorScreenPanel8(
+class TranscriptPanelHost(
     private val selectedWords: MutableState<Set<String>>,
     private val session: MutableState<EditorSession?>,
     private val controller: PlaybackController?,

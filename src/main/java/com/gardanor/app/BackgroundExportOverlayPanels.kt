@@ -22,7 +22,7 @@ import uniffi.gardanor.TranscriptRecord
  * as a composable lambda. Each callback is remembered on the states it touches, so it is rebuilt
  * only when one of those changes.
  */
-internal class EditorPanelsLambda3(
+internal class BackgroundExportOverlayPanels(
   private val displayedPanel: EditorPanelContent?,
   private val backgroundSettingsState: MutableState<BackgroundSettingsRecord?>,
   private val sessionState: MutableState<EditorSession?>,
