@@ -86,7 +86,7 @@ internal class BackgroundExportOverlayPanels(
         // Uses the selected clip when it is a video clip, otherwise the video clip under the playhead.
         selectedVideoClipId =
           selectedClipIdState.value?.takeIf { selectedKind == TrackKind.VIDEO }
-            ?: snapshotState.value?.tracks?.firstOrNull { peak -> peak.kind == TrackKind.VIDEO }?.clips?.firstOrNull { clip ->
+            ?: snapshotState.value?.tracks?.firstOrNull { track -> track.kind == TrackKind.VIDEO }?.clips?.firstOrNull { clip ->
               positionState.value >= clip.startTime && positionState.value < clip.startTime + clip.duration
             }?.id,
         busy = busyLabelState.value != null,
@@ -135,8 +135,8 @@ internal class BackgroundExportOverlayPanels(
               selectedWordsState,
               ProductEvent.BACKGROUND_VIDEO_IMPORTED,
               "Importing video background…",
-            ) { peer ->
-              importBackgroundVideoEdit(peer, path, existing)
+            ) { active ->
+              importBackgroundVideoEdit(active, path, existing)
             }
           }
         },
@@ -211,8 +211,8 @@ internal class BackgroundExportOverlayPanels(
                 selectedWordsState,
                 ProductEvent.SUBJECT_PLACEMENT_APPLIED,
                 "Updating subject…",
-              ) { peer ->
-                  peer.setBackgroundSubjectPlacement(draft)
+              ) { active ->
+                  active.setBackgroundSubjectPlacement(draft)
               }
             }
           }
@@ -257,8 +257,8 @@ internal class BackgroundExportOverlayPanels(
               selectedWordsState,
               ProductEvent.BACKGROUND_APPLIED,
               "Updating background…",
-            ) { peer ->
-              setBackgroundEdit(peer, next)
+            ) { active ->
+              setBackgroundEdit(active, next)
             }
           }
         },
@@ -333,7 +333,7 @@ internal class BackgroundExportOverlayPanels(
         // list.
         OverlayPanel(
           overlays = overlaysState.value,
-          selectedOverlay = overlaysState.value.firstOrNull { peak -> peak.id == selectedOverlayIdState.value },
+          selectedOverlay = overlaysState.value.firstOrNull { overlay -> overlay.id == selectedOverlayIdState.value },
           busy = busyLabelState.value != null,
           onAddText = remember(
             positionState,
@@ -379,8 +379,8 @@ internal class BackgroundExportOverlayPanels(
                 selectedWordsState,
                 ProductEvent.OVERLAY_TEXT_ADDED,
                 "Adding text…",
-              ) { peer ->
-                  addTextOverlayEdit(peer, text, at, selectedOverlayIdState)
+              ) { active ->
+                  addTextOverlayEdit(active, text, at, selectedOverlayIdState)
               }
             }
           },
@@ -440,8 +440,8 @@ internal class BackgroundExportOverlayPanels(
                 selectedWordsState,
                 ProductEvent.OVERLAY_DELETED,
                 "Deleting overlay…",
-              ) { peer ->
-                  deleteOverlayEdit(peer, id, selectedOverlayIdState)
+              ) { active ->
+                  deleteOverlayEdit(active, id, selectedOverlayIdState)
               }
             }
           },

@@ -75,8 +75,8 @@ internal fun commitSubject(
             selectedWords,
             ProductEvent.SUBJECT_PLACEMENT_APPLIED,
             "Updating subject…",
-        ) { peer ->
-            peer.setBackgroundSubjectPlacement(draft)
+        ) { active ->
+            active.setBackgroundSubjectPlacement(draft)
         }
     }
 }
