@@ -8,16 +8,16 @@ import uniffi.gardanor.ExportProgress
  * completion to the Compose-observed progress state and exposes the user's Cancel.
  */
 class ExportProgressReporter internal constructor(
-    private val exportProgressDelegate: MutableState<Float?>,
-    private val exportCancelledDelegate: MutableState<Boolean>,
+    private val exportProgress: MutableState<Float?>,
+    private val exportCancelled: MutableState<Boolean>,
 ) : ExportProgress {
     /**
      * The fraction is narrowed to Float to fit the Compose state, and is passed through without
      * clamping.
      */
-    override fun onProgress(fraction: Double) { exportProgressDelegate.value = fraction.toFloat() }
+    override fun onProgress(fraction: Double) { exportProgress.value = fraction.toFloat() }
     /**
      * Reads the flag on every call, so a Cancel made mid-export is seen.
      */
-    override fun isCancelled(): Boolean = exportCancelledDelegate.value
+    override fun isCancelled(): Boolean = exportCancelled.value
 }

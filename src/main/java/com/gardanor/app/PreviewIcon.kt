@@ -13,12 +13,12 @@ import uniffi.gardanor.SoundPreview
 
 @Composable
 internal fun previewIcon(player: MutableState<SoundPreview?>) {
-    val stopped = Icons.Default.Stop
-    val starting = Icons.Default.PlayArrow
+    val stopIcon = Icons.Default.Stop
+    val playIcon = Icons.Default.PlayArrow
     // Shows Stop while a preview player exists and PlayArrow when none does, so the icon reflects
     // whether tapping stops or starts.
     Icon(
-        imageVector = if (player.value == null) starting else stopped,
+        imageVector = if (player.value == null) playIcon else stopIcon,
         contentDescription = "Preview selected audio",
         modifier = Modifier.size(28.dp)
     )
