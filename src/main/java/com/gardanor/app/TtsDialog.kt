@@ -154,7 +154,7 @@ internal fun TtsDialog(
                             items(
                                 count = list.size,
                                 key = TtsItemsKey({ voice: TtsVoiceRecord -> voice.voiceId }, list),
-                                contentType = TtsItemsContentType(TtsItemsDefaultKey, list),
+                                contentType = TtsItemsContentType(TtsItemsDefaultContentType, list),
                             ) { index ->
                                 val voice = list[index]
                                 Row(

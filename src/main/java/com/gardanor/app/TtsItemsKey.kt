@@ -1,6 +1,6 @@
 package com.gardanor.app
 
-// İndeksteki öğeyi alıp anahtar fonksiyonuna verir.
+// Takes the item at the index and hands it to the key function.
 class TtsItemsKey<T>(private val key: (T) -> Any, private val items: List<T>) : (Int) -> Any {
     /**
      * An index outside items throws; the key comes from the item itself.

@@ -4,15 +4,15 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import uniffi.gardanor.SoundPreview
 
-// Efekt kaldırılırken önizlemeyi durdurur.
+// Stops the preview when the effect is removed.
 class TtsStopPreviewOnDispose(
-    private val playerDelegate: MutableState<SoundPreview?>,
-    private val playingVoiceDelegate: MutableState<String?>,
+    private val player: MutableState<SoundPreview?>,
+    private val playingVoice: MutableState<String?>,
 ) : DisposableEffectResult {
     /**
      * Runs when the effect leaves composition or its keys change, stopping the preview.
      */
     override fun dispose() {
-        ttsDialogStopPreview(playerDelegate, playingVoiceDelegate)
+        ttsDialogStopPreview(player, playingVoice)
     }
 }
