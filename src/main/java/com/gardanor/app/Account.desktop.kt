@@ -105,9 +105,9 @@ private suspend fun desktopGoogleSignIn(): AccountRecord = withContext(Dispatche
         }
         // Only a state-matching error cancels the sign-in; stray or malformed requests get 400 and
         // the wait continues.
-        val recoverable = isCallback && desktopGoogleParameters(exchange.requestURI.rawQuery, state)
+        val cancelsSignIn = isCallback && desktopGoogleParameters(exchange.requestURI.rawQuery, state)
             ?.containsKey("error") == true
-        if (recoverable) result.completeExceptionally(CancellationException("Google sign-in canceled"))
+        if (cancelsSignIn) result.completeExceptionally(CancellationException("Google sign-in canceled"))
     }
     try {
         server.start()
@@ -125,11 +125,11 @@ private suspend fun desktopGoogleSignIn(): AccountRecord = withContext(Dispatche
         val authorizationUrl = "https://accounts.google.com/o/oauth2/v2/auth?" +
             parameters.entries.joinToString("&") { (k, v) -> "${encode(k)}=${encode(v)}" }
         Desktop.getDesktop().browse(URI(authorizationUrl))
-        val credential = withTimeoutOrNull(120_000) { result.await() }
+        val authorizationCode = withTimeoutOrNull(120_000) { result.await() }
             ?: throw IllegalStateException("Google sign-in timed out. Please try again.")
         // The verifier, redirect and nonce must be the same values sent in the authorization
         // request.
-        accountGoogleDesktopSignIn(credential, verifier, redirect, nonce)
+        accountGoogleDesktopSignIn(authorizationCode, verifier, redirect, nonce)
     } finally {
         // This runs on success, timeout or failure, freeing the port each time.
         server.stop(0)

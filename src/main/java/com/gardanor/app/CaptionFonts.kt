@@ -39,10 +39,10 @@ object CaptionFonts {
         if (key in cache) return cache[key]
         // Without [initialize], the directory is listed on first use; a failed listing stores an
         // empty map that is kept until the next [initialize].
-        val dir = faces ?: (runCatching { captionFontDir() }.getOrNull()
+        val facesByFamily = faces ?: (runCatching { captionFontDir() }.getOrNull()
             ?.let { readFaces(it) }.orEmpty())
             .also { faces = it }
-        val candidates = dir[familyId]
+        val candidates = facesByFamily[familyId]
         val face = candidates?.let { pick(it, weightId, italic) }
         val loaded = if (face == null) {
             when (familyId) {

@@ -26,10 +26,10 @@ class CenterSnapFeedback(private val onSnap: () -> Unit) {
     fun update(x: Boolean, y: Boolean) {
         if (!active) return
         // Fires at most once per update, and only when an axis becomes aligned.
-        val edgesAligned = (x && !alignedX) || (y && !alignedY)
+        val newlyAligned = (x && !alignedX) || (y && !alignedY)
         alignedX = x
         alignedY = y
-        if (edgesAligned) onSnap()
+        if (newlyAligned) onSnap()
     }
 
     fun end() {

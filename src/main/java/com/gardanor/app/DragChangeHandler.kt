@@ -54,7 +54,7 @@ internal class DragChangeHandler(
             else -> 0
         }
         if (autoScrollDirection != 0) {
-            scope.launch { AutoScrollLoop(state, autoScrollDirection)(this) }
+            scope.launch { AutoScrollStep(state, autoScrollDirection)(this) }
         }
     }
 }

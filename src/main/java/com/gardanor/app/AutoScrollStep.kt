@@ -3,7 +3,7 @@ package com.gardanor.app
 import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 
-internal class AutoScrollLoop(
+internal class AutoScrollStep(
     val state: LazyListState,
     val direction: Int,
 ) : suspend (CoroutineScope) -> Unit {
