@@ -49,8 +49,7 @@ internal suspend fun createAiChat(
             aiContextCompressed.value = false
         }
         .onFailure { err ->
-            val msg = err.message ?: "Could not create chat"
             // Falls back to generic text when the exception has no message.
-            aiError.value = msg
+            aiError.value = err.message ?: "Could not create chat"
         }
 }

@@ -12,8 +12,7 @@ fun snapEdge(proposed: Double, targets: List<Double>, radiusSeconds: Double): Sn
     // Ties keep the first target in list order; empty targets give null, so no snap.
     val nearest = targets.minByOrNull { kotlin.math.abs(it - proposed) }
     return if (nearest != null && kotlin.math.abs(nearest - proposed) <= radiusSeconds) {
-        val t = nearest
-        SnapResult(t, t)
+        SnapResult(nearest, nearest)
     } else {
         SnapResult(proposed, null)
     }
