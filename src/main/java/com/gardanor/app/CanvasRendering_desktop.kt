@@ -81,15 +81,7 @@ internal suspend fun openCanvasBrowser(): CanvasBrowser {
                 web.engine.locationProperty().addListener { _, _, location ->
                     if (!location.isNullOrEmpty() && location != "about:blank") web.engine.loadWorker.cancel()
                 }
-                web.engine.loadContent(
-                    "<!doctype html><html><head>" +
-                        "<meta http-equiv=\"Content-Security-Policy\" content=\"default-src 'none'; " +
-                        "connect-src 'none'; script-src 'none'; img-src data:; font-src 'none'; " +
-                        "worker-src 'none'; frame-src 'none'; object-src 'none'; base-uri 'none'; " +
-                        "form-action 'none'; media-src 'none'\">" +
-                        "<meta http-equiv=\"x-dns-prefetch-control\" content=\"off\">" +
-                        "</head><body></body></html>",
-                )
+                web.engine.loadContent(CanvasHtml)
             }
             // Registered after the load is queued; a cancelled open stops loading and unloads the
             // page on the FX thread.
