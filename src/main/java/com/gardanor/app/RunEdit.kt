@@ -49,14 +49,14 @@ internal fun runEdit(
         try {
             val outcome = saves.track { runEditOnDefault(block, active) }
             // Word ids and timings follow the cut, so a loaded transcript is read again.
-            val words = if (transcript.value != null) withContext(Dispatchers.Default) { active.transcript() } else null
+            val reloadedTranscript = if (transcript.value != null) withContext(Dispatchers.Default) { active.transcript() } else null
             val timeline = outcome.timeline
             snapshot.value = timeline
             canUndo.value = outcome.canUndo
             canRedo.value = outcome.canRedo
-            if (words != null) {
-                transcript.value = words
-                val kept = words.words.map { it.id }.toSet()
+            if (reloadedTranscript != null) {
+                transcript.value = reloadedTranscript
+                val kept = reloadedTranscript.words.map { it.id }.toSet()
                 selectedWords.value = selectedWords.value.filterTo(mutableSetOf()) { it in kept }
             }
             if (timeline.tracks.none { track -> track.clips.any { it.id == selectedClipId.value } }) selectedClipId.value = null

@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
  * Google Analytics is on.
  */
 @Composable
-private fun SettingsDialogRows(
+private fun AnalyticsConsentRows(
     productAllowed: Boolean,
     analyticsAllowed: Boolean?,
     adsAllowed: Boolean?,
@@ -270,7 +270,7 @@ private fun SettingsMainPage(onOpen: (SettingsPage) -> Unit) {
         )
     }
     SettingsSection("Your privacy choices") {
-        SettingsDialogRows(productAnalyticsEnabled(), analyticsConsent(), adsConsent())
+        AnalyticsConsentRows(productAnalyticsEnabled(), analyticsConsent(), adsConsent())
     }
     if (updates.supported) {
         SettingsSection("Updates") {

@@ -53,7 +53,7 @@ internal class SubtitlePanelContent(
                 applyStyle(pendingStyle, editorScope, session, subtitleStyle, saves,
                     subtitleEditRevision, error, next) { active -> active.setSubtitleStyle(next) }
             },
-            onFontChange = { id ->
+            onTemplatePick = { id ->
                 // No optimistic style is known locally, so the session computes the result.
                 applyStyle(pendingStyle, editorScope, session, subtitleStyle, saves,
                     subtitleEditRevision, error, null) { active -> active.applyCaptionTemplate(id) }

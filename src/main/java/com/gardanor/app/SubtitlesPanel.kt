@@ -174,7 +174,7 @@ private fun enumName(name: String) = tr(name.lowercase().split('_').joinToString
 
 /**
  * The subtitles side panel. Without a transcript it offers to transcribe; with one it turns
- * subtitles on or off and styles them, from a template (Templates tab: [onFontChange] gets the
+ * subtitles on or off and styles them, from a template (Templates tab: [onTemplatePick] gets the
  * template id and the session works out the style) or control by control (Custom tab: [onChange]
  * gets the changed style).
  */
@@ -186,7 +186,7 @@ fun SubtitlesPanel(
     hasTranscript: Boolean,
     transcribing: Boolean,
     onChange: (SubtitleStyleRecord) -> Unit,
-    onFontChange: (String) -> Unit,
+    onTemplatePick: (String) -> Unit,
     onSubtitlesEnabledChange: (Boolean) -> Unit,
     onTranscribe: () -> Unit,
     onHideSubtitles: () -> Unit,
@@ -223,7 +223,7 @@ fun SubtitlesPanel(
         }
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             when (tab) {
-                SubtitleTab.Templates -> TemplateList(style, onFontChange)
+                SubtitleTab.Templates -> TemplateList(style, onTemplatePick)
                 SubtitleTab.Custom -> CustomStyle(style, onChange)
             }
         }
