@@ -100,7 +100,7 @@ internal fun openLayout(
 /**
  * Saves the settings of a zoom layout item as an undoable edit. The view and the item list show the
  * new values at once; after the edit the playhead moves to the layout when it is outside it.
- * Layout edits wait while the AI is editing.
+ * Layout edits are dropped while the AI is editing or another edit is running.
  */
 internal fun saveLayout(
     busyLabel: MutableState<String?>,

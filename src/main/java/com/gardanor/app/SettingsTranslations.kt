@@ -1441,7 +1441,7 @@ private fun settingsLanguage1(): Map<String, String> {
     )
 }
 
-// Builds the second settings-language lookup table, from key to value.
+// Czech translations, keyed by the English source text.
 
 private fun settingsLanguage2(): Map<String, String> = mapOf<String, String>(
     "  Add to Timeline" to "  Přidat na časovou osu",
@@ -5954,7 +5954,7 @@ private fun settingsLanguage8(): Map<String, String> = mapOf(
     "‹ Projects"                       to "‹ Proyectos",
 )
 
-// Builds a map from English UI strings to their Finnish counterparts, for one batch of the entries.
+// Builds a map from English UI strings to their Finnish counterparts.
 
 private fun settingsLanguage9(): Map<String, String> = mapOf(
     "  Add to Timeline" to "  Lisää aikajanalle",
@@ -8751,9 +8751,7 @@ private fun settingsLanguage13(): Map<String, String> = mapOf(
     "‹ Projects" to "‹ פרויקטים"
 )
 
-// This file shows one part of the settings translation table. It builds the
-// map of one language batch, pairing each English settings string with its
-// translation. The other parts of the table are declared elsewhere.
+// Hindi translations, keyed by the English source text.
 private fun settingsLanguage14(): Map<String, String> = mapOf(
     "  Add to Timeline" to "  टाइमलाइन में जोड़ें",
     "  Choose Image" to "  इमेज चुनें",
@@ -16448,7 +16446,7 @@ private fun settingsLanguage26(): Map<String, String> = mapOf(
     "\u2039 Projects" to "\u2039 Projetos",
 )
 
-// Romanian translations for one block of the settings table, keyed by the English UI string.
+// Romanian translations of the settings table, keyed by the English UI string.
 private fun settingsLanguage28(): Map<String, String> = mapOf(
     "  Add to Timeline" to "  Adaugă pe cronologie",
     "  Choose Image" to "  Alege o imagine",
@@ -20647,8 +20645,7 @@ private fun settingsLanguage35(): Map<String, String> = mapOf(
 "‹ Projects" to "‹ Dự án",
 )
 
-// This file holds one part of the SettingsTranslations file: a private function that builds
-// the translation map for one block of setting labels and messages, in the order they are stored.
+// Simplified Chinese translations, keyed by the English source text.
 private fun settingsLanguage36(): Map<String, String> = mapOf(
 "  Add to Timeline" to "  \u6dfb\u52A0\u5230\u65F6\u95F4\u7EBF",
 "  Choose Image" to "  \u9009\u62E9\u56FE\u7247",

@@ -25,7 +25,7 @@ internal class ShortcutKeyHandler(
     private val tool: MutableState<TimelineTool>,
 ) : (KeyEvent) -> Boolean {
     override fun invoke(event: KeyEvent): Boolean {
-            // Only key-down is handled. Key-up and repeat-free types return false, so they reach
+            // Only key-down is handled. Key-up and unknown event types return false, so they reach
             // other handlers.
             if (event.type != KeyEventType.KeyDown) return false
             // A shortcut counts as plain only with no modifier at all, so Ctrl+A and Shift+B are
