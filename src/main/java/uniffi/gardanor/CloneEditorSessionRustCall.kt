@@ -6,8 +6,7 @@ internal class CloneEditorSessionRustCall(
 ) : kotlin.Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(uniffiRustCallStatus: UniffiRustCallStatusStruct.ByReference): Any? {
         // The !! throws NullPointerException before any native call if the session has no pointer.
-        val otherHandle = pointer!!
-        val returnValue = UniffiLib.uniffi_gardanor_fn_clone_editorsession(otherHandle, uniffiRustCallStatus)
+        val returnValue = UniffiLib.uniffi_gardanor_fn_clone_editorsession(pointer!!, uniffiRustCallStatus)
         uniffiCheckCallStatus(errorHandler, uniffiRustCallStatus)
         return returnValue
     }

@@ -13,13 +13,12 @@ internal class EditorSessionAddImageOverlayCall(
     val seconds: kotlin.Double
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
-        val uniffiRustCallStatus = status
         val returnValue =
                 UniffiLib.uniffi_gardanor_fn_method_editorsession_add_image_overlay(
                         pointer,
                         FfiConverterString.lower(path),
                         FfiConverterDouble.lower(seconds),
-                        uniffiRustCallStatus
+                        status
                 )
         // The status only means something once the native call has written it.
         uniffiCheckCallStatus(errorHandler, status)

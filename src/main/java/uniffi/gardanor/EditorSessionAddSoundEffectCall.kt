@@ -14,14 +14,13 @@ internal class EditorSessionAddSoundEffectCall(
     val requestedDuration: kotlin.Double?
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
-        val uniffiRustCallStatus = status
         val returnValue =
                 UniffiLib.uniffi_gardanor_fn_method_editorsession_add_sound_effect(
                         pointer,
                         FfiConverterString.lower(soundId),
                         FfiConverterOptionalDouble.lower(startTime),
                         FfiConverterOptionalDouble.lower(requestedDuration),
-                        uniffiRustCallStatus
+                        status
                 )
         // The status is checked before the raw native value is handed back unlifted.
         uniffiCheckCallStatus(errorHandler, status)

@@ -13,13 +13,12 @@ internal class EditorSessionAddTextOverlayCall(
     val seconds: kotlin.Double
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
-        val uniffiRustCallStatus = status
         val returnValue =
                 UniffiLib.uniffi_gardanor_fn_method_editorsession_add_text_overlay(
                         pointer,
                         FfiConverterString.lower(text),
                         FfiConverterDouble.lower(seconds),
-                        uniffiRustCallStatus
+                        status
                 )
         // Checked only after the call, because the native side writes the status.
         uniffiCheckCallStatus(errorHandler, status)

@@ -13,13 +13,12 @@ internal class EditorSessionAddVoiceAudioCall(
     val startTime: kotlin.Double
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
-        val uniffiRustCallStatus = status
         val returnValue =
                 UniffiLib.uniffi_gardanor_fn_method_editorsession_add_voice_audio(
                         pointer,
                         FfiConverterString.lower(path),
                         FfiConverterDouble.lower(startTime),
-                        uniffiRustCallStatus
+                        status
                 )
         // The status is checked after the call that writes it, and the raw value is returned
         // unlifted.

@@ -17,7 +17,6 @@ internal class EditorSessionAddZoomEffectCall(
     val rampStyle: ZoomRampStyle?
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
-        val uniffiRustCallStatus = status
         // Argument order must match the native signature: pointer, two times, four optionals, then
         // the status.
         val returnValue =
@@ -29,7 +28,7 @@ internal class EditorSessionAddZoomEffectCall(
                         FfiConverterOptionalDouble.lower(focusX),
                         FfiConverterOptionalDouble.lower(focusY),
                         FfiConverterOptionalTypeZoomRampStyle.lower(rampStyle),
-                        uniffiRustCallStatus
+                        status
                 )
         uniffiCheckCallStatus(errorHandler, status)
         return returnValue

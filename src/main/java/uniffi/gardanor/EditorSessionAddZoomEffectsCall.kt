@@ -12,12 +12,11 @@ internal class EditorSessionAddZoomEffectsCall(
     val ranges: List<TimeRange>
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
-        val uniffiRustCallStatus = status
         val returnValue =
                 UniffiLib.uniffi_gardanor_fn_method_editorsession_add_zoom_effects(
                         pointer,
                         FfiConverterSequenceTypeTimeRange.lower(ranges),
-                        uniffiRustCallStatus
+                        status
                 )
         uniffiCheckCallStatus(errorHandler, status)
         return returnValue

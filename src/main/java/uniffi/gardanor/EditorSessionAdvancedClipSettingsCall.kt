@@ -12,12 +12,11 @@ internal class EditorSessionAdvancedClipSettingsCall(
     val clipId: kotlin.String
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
-        val uniffiRustCallStatus = status
         val returnValue =
                 UniffiLib.uniffi_gardanor_fn_method_editorsession_advanced_clip_settings(
                         pointer,
                         FfiConverterString.lower(clipId),
-                        uniffiRustCallStatus
+                        status
                 )
         uniffiCheckCallStatus(errorHandler, status)
         return returnValue

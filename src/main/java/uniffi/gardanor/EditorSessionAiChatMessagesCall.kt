@@ -11,10 +11,9 @@ internal class EditorSessionAiChatMessagesCall(
     val pointer: Pointer
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
-        val uniffiRustCallStatus = status
         val returnValue =
                 UniffiLib.uniffi_gardanor_fn_method_editorsession_ai_chat_messages(pointer,
-                        uniffiRustCallStatus)
+                        status)
         uniffiCheckCallStatus(errorHandler, status)
         return returnValue
     }

@@ -12,12 +12,11 @@ internal class EditorSessionApplyCaptionTemplateCall(
     val templateId: kotlin.String
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
-        val uniffiRustCallStatus = status
         val returnValue =
                 UniffiLib.uniffi_gardanor_fn_method_editorsession_apply_caption_template(
                         pointer,
                         FfiConverterString.lower(templateId),
-                        uniffiRustCallStatus
+                        status
                 )
         uniffiCheckCallStatus(errorHandler, status)
         return returnValue

@@ -14,14 +14,13 @@ internal class EditorSessionApplySpeedCall(
     val points: List<SpeedPointRecord>
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
-        val uniffiRustCallStatus = status
         val returnValue =
                 UniffiLib.uniffi_gardanor_fn_method_editorsession_apply_speed(
                         pointer,
                         FfiConverterSequenceString.lower(clipIds),
                         FfiConverterDouble.lower(multiplier),
                         FfiConverterSequenceTypeSpeedPointRecord.lower(points),
-                        uniffiRustCallStatus
+                        status
                 )
         // Checked only after the call has written the status.
         uniffiCheckCallStatus(errorHandler, status)

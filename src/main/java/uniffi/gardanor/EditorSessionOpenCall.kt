@@ -10,12 +10,11 @@ internal class EditorSessionOpenCall(
     val projectId: kotlin.String
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
-        val uniffiRustCallStatus = status
         val returnValue =
                 UniffiLib.uniffi_gardanor_fn_constructor_editorsession_open(
                         FfiConverterString.lower(documentsRoot),
                         FfiConverterString.lower(projectId),
-                        uniffiRustCallStatus
+                        status
                 )
         // This check must follow the native call, which is what fills in the status.
         uniffiCheckCallStatus(errorHandler, status)

@@ -10,8 +10,7 @@ internal class EditorSessionPointerDestroyCall(
     val pointer: Pointer
 ) : Function1<UniffiRustCallStatusStruct.ByReference, Any?> {
     override fun invoke(status: UniffiRustCallStatusStruct.ByReference): Any? {
-        val callStatus = status
-        UniffiLib.uniffi_gardanor_fn_free_editorsession(pointer, callStatus)
+        UniffiLib.uniffi_gardanor_fn_free_editorsession(pointer, status)
         val returnValue = Unit
         uniffiCheckCallStatus(errorHandler, status)
         return returnValue

@@ -11,7 +11,7 @@ open class UniffiForeignFutureStructF64Struct(
     @JvmField var callStatus: UniffiRustCallStatusStruct.ByValue,
 ) : Structure() {
     // This forces the fields to empty/null values.
-    constructor() : this(0.0.toDouble(), UniffiRustCallStatusHelper.allocValue())
+    constructor() : this(0.0, UniffiRustCallStatusHelper.allocValue())
 
     /**
      * Implementing Structure.ByValue makes JNA copy the whole struct into a native call, not pass

@@ -11,7 +11,7 @@ open class UniffiForeignFutureStructI32Struct(
     @JvmField var callStatus: UniffiRustCallStatusStruct.ByValue,
 ) : Structure() {
     // This forces the fields to empty/null values.
-    constructor() : this(0.toInt(), UniffiRustCallStatusHelper.allocValue())
+    constructor() : this(0, UniffiRustCallStatusHelper.allocValue())
 
     /**
      * JNA passes this variant by value in native calls, because it also implements the

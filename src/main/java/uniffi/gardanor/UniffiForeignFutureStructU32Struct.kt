@@ -11,7 +11,7 @@ open class UniffiForeignFutureStructU32Struct(
     @JvmField var callStatus: UniffiRustCallStatusStruct.ByValue,
 ) : Structure() {
     // This forces the fields to empty/null values.
-    constructor() : this(0.toInt(), UniffiRustCallStatusHelper.allocValue())
+    constructor() : this(0, UniffiRustCallStatusHelper.allocValue())
 
     /**
      * Int holds the unsigned 32-bit value bit for bit, so 4294967295 reads back as -1.
