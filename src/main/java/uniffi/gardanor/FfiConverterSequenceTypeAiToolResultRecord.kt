@@ -13,8 +13,8 @@ public object FfiConverterSequenceTypeAiToolResultRecord: FfiConverterRustBuffer
     }
 
     /**
-     * This must equal what write emits: 4 bytes for the count plus each item's size. An empty list
-     * takes 4 bytes, and two 10-byte items take 24.
+     * This must be at least what write emits: 4 bytes for the count plus each item's size. An
+     * empty list takes 4 bytes, and two 10-byte items take 24.
      */
     override fun allocationSize(value: List<AiToolResultRecord>): ULong {
         val sizeForLength = 4UL

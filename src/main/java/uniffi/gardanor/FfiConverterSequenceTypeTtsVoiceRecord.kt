@@ -9,8 +9,8 @@ public object FfiConverterSequenceTypeTtsVoiceRecord : FfiConverterRustBuffer<Li
     }
 
     /**
-     * Must equal exactly the bytes write emits: 4 for the count from putInt plus each record's own
-     * encoded size.
+     * Must cover the bytes write emits: 4 for the count from putInt plus each record's own
+     * allocationSize.
      */
     override fun allocationSize(value: List<TtsVoiceRecord>): ULong {
         val sizeForLength = 4UL

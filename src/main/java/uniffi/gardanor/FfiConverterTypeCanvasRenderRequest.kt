@@ -15,7 +15,7 @@ public object FfiConverterTypeCanvasRenderRequest: FfiConverterRustBuffer<Canvas
     }
 
     /**
-     * This sum must equal what write puts, or the buffer is sized wrong.
+     * This sum must be at least what write puts, or the buffer is too small.
      */
     override fun allocationSize(value: CanvasRenderRequest) = (
         FfiConverterString.allocationSize(value.`source`) +

@@ -26,7 +26,7 @@ public object FfiConverterTypeLayoutEffectRecord: FfiConverterRustBuffer<LayoutE
     }
 
     /**
-     * This must equal exactly what write emits. The fixed part is five doubles at 8 bytes plus two
+     * This must be at least what write emits. The fixed part is five doubles at 8 bytes plus two
      * booleans at 1 byte, 42 bytes, plus the id string and rampStyle.
      */
     override fun allocationSize(value: LayoutEffectRecord): ULong = (

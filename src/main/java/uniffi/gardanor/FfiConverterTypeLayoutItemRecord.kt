@@ -33,9 +33,9 @@ public object FfiConverterTypeLayoutItemRecord: FfiConverterRustBuffer<LayoutIte
     }
 
     /**
-     * This must equal the bytes write emits. Six doubles (48), two booleans (2) and three UInts
-     * (12) give 62 fixed bytes. Each of the five strings adds a 4-byte length prefix plus its
-     * UTF-8 bytes, and rampStyle is added on top. With all strings empty that is 82 bytes plus
+     * This must be at least the bytes write emits. Six doubles (48), two booleans (2) and three UInts
+     * (12) give 62 fixed bytes. Each of the five strings adds a 4-byte length prefix plus 3 bytes per
+     * character, and rampStyle is added on top. With all strings empty that is 82 bytes plus
      * rampStyle.
      */
     override fun allocationSize(value: LayoutItemRecord): ULong = (

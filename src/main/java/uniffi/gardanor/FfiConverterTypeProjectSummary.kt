@@ -19,7 +19,7 @@ public object FfiConverterTypeProjectSummary: FfiConverterRustBuffer<ProjectSumm
     }
 
     /**
-     * Each string takes a 4-byte length plus its UTF-8 bytes. An absent thumbnailSource still
+     * Each string reserves a 4-byte length plus 3 bytes per character. An absent thumbnailSource still
      * takes a 1-byte tag.
      */
     override fun allocationSize(value: ProjectSummary) = (

@@ -19,8 +19,8 @@ public object FfiConverterTypeSoundLibraryRecord: FfiConverterRustBuffer<SoundLi
     }
 
     /**
-     * Example: with id "a", name "b", category "c" and description "d", the strings take 4 × 5 =
-     * 20 bytes, and the total is 20 + 8 + 1 = 29.
+     * Example: with id "a", name "b", category "c" and description "d", each string reserves
+     * 4 + 3 = 7 bytes, so the strings take 4 × 7 = 28 bytes, and the total is 28 + 8 + 1 = 37.
      */
     override fun allocationSize(value: SoundLibraryRecord) = (
             FfiConverterString.allocationSize(value.id) +
