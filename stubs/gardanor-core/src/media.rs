@@ -207,15 +207,15 @@ impl TimelineThumbnails {
     fn frame(&self, path: &str, width: u32, height: u32, at: f64) -> R<Option<VideoFrame>> {
         require_file(path)?;
         let meta = std::fs::metadata(path)?;
-        let mut h = DefaultHasher::new();
-        (path, meta.len(), meta.modified().ok(), width, height, (at * 1000.0).round() as i64).hash(&mut h);
-        let file = self.cache_dir.join(format!("{:016x}.rgba", h.finish()));
+        let mut hasher = DefaultHasher::new();
+        (path, meta.len(), meta.modified().ok(), width, height, (at * 1000.0).round() as i64).hash(&mut hasher);
+        let file = self.cache_dir.join(format!("{:016x}.rgba", hasher.finish()));
         if let Ok(b) = std::fs::read(&file) {
             if b.len() >= 8 {
                 let w = u32::from_be_bytes(b[0..4].try_into().unwrap());
-                let hh = u32::from_be_bytes(b[4..8].try_into().unwrap());
-                if b.len() == 8 + (w * hh * 4) as usize {
-                    return Ok(Some(VideoFrame { width: w, height: hh, pts: at, data: Bytes(b[8..].to_vec()) }));
+                let h = u32::from_be_bytes(b[4..8].try_into().unwrap());
+                if b.len() == 8 + (w * h * 4) as usize {
+                    return Ok(Some(VideoFrame { width: w, height: h, pts: at, data: Bytes(b[8..].to_vec()) }));
                 }
             }
         }

@@ -117,7 +117,7 @@ impl Session {
     }
 }
 
-/// Clips of the primary video track, in order.
+/// The primary (first) video track, whose clips play in order.
 fn video_track(p: &mut Project) -> R<&mut model::Track> {
     match p.tracks.iter_mut().find(|t| t.kind == TrackKind::Video) {
         Some(t) => Ok(t),
