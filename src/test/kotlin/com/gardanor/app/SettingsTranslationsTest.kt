@@ -8,7 +8,7 @@ class SettingsTranslationsTest {
     private val placeholder = Regex("""%(\d+\$)?(@|lld|%)""")
 
     @Test
-    fun theSevenAddedTablesHaveTheEnglishKeysAndKeepEveryPlaceholder() {
+    fun sevenTablesHaveTheEnglishKeysAndKeepEveryPlaceholder() {
         val english = settingsTranslations.getValue("en")
         for (tag in listOf("el", "fr-CA", "ko", "nb", "pt-PT", "ru", "th")) {
             val table = settingsTranslations.getValue(tag)
