@@ -6,4 +6,4 @@ import uniffi.gardanor.TranscriptRecord
 /**
  * Reads the transcript on the caller's dispatcher, with no context switch here.
  */
-internal suspend fun loadTranscript(active: EditorSession): TranscriptRecord = active.transcript()
+internal suspend fun loadTranscriptSuspending(active: EditorSession): TranscriptRecord? = active.transcript()

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
 import kotlin.test.Test
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 import kotlin.test.assertEquals
 import kotlin.test.assertNotNull
 import kotlin.test.assertNull
@@ -109,6 +110,7 @@ class TranscriptPanelTest {
         waitUntil(timeoutMillis = 20_000) { editor.transcriptionError.value != null }
         onNodeWithText("Retry transcription").assertExists()
         assertNull(editor.transcript.value)
+        assertNull(runBlocking { loadTranscriptSuspending(editor.session.value!!) })
         assertNull(editor.busyLabel.value)
     }
 
